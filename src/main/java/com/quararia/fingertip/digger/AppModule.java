@@ -1,5 +1,6 @@
 package com.quararia.fingertip.digger;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -27,6 +28,7 @@ import com.quararia.fingertip.ui.viewmodel.RecorderViewModel;
 import com.quararia.fingertip.ui.viewmodel.RefuelViewModel;
 import com.quararia.fingertip.ui.viewmodel.TripViewModel;
 import com.quararia.fingertip.ui.viewmodel.ViewModelFactory;
+import com.quararia.fingertip.util.SPUtils;
 
 import dagger.Module;
 import dagger.Provides;
@@ -37,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -215,10 +218,22 @@ public class AppModule {
                 .build();
     }
 
+    /** Sends each request to the scheme, host and port of the "serverAddress" setting when it is set. */
+    public static Interceptor serverAddress(Context context) {
+        return chain -> {
+            HttpUrl address = HttpUrl.parse((String) SPUtils.get(context, "serverAddress", ""));
+            Request request = chain.request();
+            if (address == null) return chain.proceed(request);
+            HttpUrl url = request.url().newBuilder().scheme(address.scheme()).host(address.host()).port(address.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        };
+    }
+
     @Provides
     @Singleton
     public OkHttpClient newOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(serverAddress(mFragmentActivity));
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hailong.appupdate.AppUpdateManager;
+import com.quararia.fingertip.digger.AppModule;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Update;
 
@@ -23,7 +24,7 @@ public class AppUpdateUtil {
     private static final String TAG = "AutoUpdateUtil";
 
     public static void autoupdate(Activity activity, boolean isManual) {
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(AppModule.serverAddress(activity)).build();
         Request request = new Request.Builder()
                 .url("https://update.example/app/common/selectAppVersion?sysType=2&appCode=zhijianbeidou")
                 .addHeader("Connection", "close")

@@ -139,6 +139,8 @@ public class IndexFragment extends BaseFragment {
     ClassicsHeader refresh;
     @BindView(R.id.tv_fuel_discount)
     TextView tvfuelDiscount;
+    @BindView(R.id.tv_refuel)
+    TextView tvRefuel;
     private List<View> indicators;
     private ManagerBannerAdapter managerBannerAdapter;
     @Inject
@@ -714,7 +716,7 @@ public class IndexFragment extends BaseFragment {
               break;
             case R.id.tv_life:
                 req.path="pages/index/index";
-                req.miniprogramType= WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType= WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 iwxApi.sendReq(req);
                 break;
             case R.id.iv_headpic:

@@ -1,0 +1,9 @@
+package com.quararia.fingertip.model;
+
+public class CarAudi {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,4 @@
+package com.quararia.fingertip.model;
+
+public class Command {
+}

@@ -1,0 +1,9 @@
+package com.quararia.fingertip.model;
+
+public class Mileage {
+    private String mileage;
+
+    public String getMileage() {
+        return mileage;
+    }
+}

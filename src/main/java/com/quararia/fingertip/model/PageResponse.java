@@ -1,0 +1,6 @@
+package com.quararia.fingertip.model;
+
+import java.util.List;
+
+public class PageResponse<T> extends BaseResponse<List<T>> {
+}

@@ -1,0 +1,4 @@
+package com.quararia.fingertip.model.recorder;
+
+public class RecorderLocalLiveAddress {
+}

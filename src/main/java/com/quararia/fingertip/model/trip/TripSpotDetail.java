@@ -1,0 +1,4 @@
+package com.quararia.fingertip.model.trip;
+
+public class TripSpotDetail {
+}

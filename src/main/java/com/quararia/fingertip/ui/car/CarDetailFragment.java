@@ -1,0 +1,21 @@
+// SKELETON
+package com.quararia.fingertip.ui.car;
+
+import com.quararia.fingertip.R;
+import com.quararia.fingertip.ui.base.BaseFragment;
+
+public class CarDetailFragment extends BaseFragment {
+    @Override
+    public int layoutId() {
+        return 0;
+    }
+
+    @Override
+    public boolean initView() {
+        return false;
+    }
+
+    @Override
+    public void onLoadRetry() {
+    }
+}

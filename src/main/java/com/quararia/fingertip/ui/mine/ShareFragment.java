@@ -1,0 +1,25 @@
+// SKELETON
+package com.quararia.fingertip.ui.mine;
+
+import com.quararia.fingertip.R;
+import com.quararia.fingertip.ui.base.BaseFragment;
+import com.quararia.fingertip.ui.viewmodel.AccountViewModel;
+import javax.inject.Inject;
+
+public class ShareFragment extends BaseFragment {
+    @Inject
+    AccountViewModel accountViewModel;
+    @Override
+    public int layoutId() {
+        return 0;
+    }
+
+    @Override
+    public boolean initView() {
+        return false;
+    }
+
+    @Override
+    public void onLoadRetry() {
+    }
+}

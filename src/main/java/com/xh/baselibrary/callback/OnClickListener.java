@@ -1,0 +1,5 @@
+package com.xh.baselibrary.callback;
+
+public interface OnClickListener<T> {
+    void onItemClick(T t);
+}
