@@ -591,7 +591,7 @@ public class StubServer {
 
     void refuel() {
         on(SW + "vehicleOwner/selectGasInfoList", r -> ok(map(t("gasStations"), g -> {
-            JsonObject o = copy(g, "oilPriceList");
+            JsonObject o = copy(g);
             o.addProperty("distance", Math.round(metres(r.d("lat"), r.d("lng"), D(g, "gasAddressLatitude"), D(g, "gasAddressLongitude"))));
             return o;
         }).stream().sorted(Comparator.comparingDouble(o -> D(o, "distance"))).collect(toList())));

@@ -3,6 +3,7 @@ package com.quararia.fingertip;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server = StubServer.start();
         SPUtils.put(app, "serverAddress", server.url());
         app.getSharedPreferences("baidu_location", 0).edit()
