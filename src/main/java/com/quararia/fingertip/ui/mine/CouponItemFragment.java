@@ -81,11 +81,11 @@ public class CouponItemFragment extends BaseFragment {
         }
         // A tag other than 1 to 3 requests nothing.
         if (getArguments().getInt("tag") == 1) {
-            couponViewModel.getCouponsNeverUsed(pageNo, pageSize).observe(getViewLifecycleOwner(), observer);
+            couponViewModel.getCouponsNeverUsed(pageNo, pageSize).observe(this, observer);
         } else if (getArguments().getInt("tag") == 2) {
-            couponViewModel.getCouponsHasUsed(pageNo, pageSize).observe(getViewLifecycleOwner(), observer);
+            couponViewModel.getCouponsHasUsed(pageNo, pageSize).observe(this, observer);
         } else if (getArguments().getInt("tag") == 3) {
-            couponViewModel.getCouponsNoUse(pageNo, pageSize).observe(getViewLifecycleOwner(), observer);
+            couponViewModel.getCouponsNoUse(pageNo, pageSize).observe(this, observer);
         }
     }
 
@@ -121,7 +121,8 @@ public class CouponItemFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onLoadRetry();
+        if (couponAdapter == null)
+            onLoadRetry();
     }
 
     @Override
@@ -131,6 +132,7 @@ public class CouponItemFragment extends BaseFragment {
         rv.addItemDecoration(new CustomDecoration(getContext(), 0, 15, 15, 15));
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
+            smartRefreshLayout.setEnableLoadmore(true);
             onLoadRetry();
         });
         smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
