@@ -141,6 +141,8 @@ public class InformationFragment extends BaseFragment {
     };
 
     Observer<BaseResponse<String>> unBindObserver = response -> {
+        if (response == null)
+            return;
         if (response.isSuccess())
             accountViewModel.checkBindthird();
         else
