@@ -539,7 +539,8 @@ public class StubServer {
         });
         on(SW + "insurance/sendEmailInsurance", r -> {
             JsonObject p = policy(r);
-            String to = need(S(r.user, "email"), "请先设置邮箱");
+            String to = S(r.user, "email");
+            check(!empty(to), "请先设置邮箱");
             insert("emails", obj("to", to, "policyId", L(p, "id"), "isUbi", r.in("isUbi"), "time", now()));
             return ok(to);
         });

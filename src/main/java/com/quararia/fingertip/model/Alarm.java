@@ -4,6 +4,8 @@ public class Alarm {
     private String alarmTime;
     private String address;
     private String alarmName;
+    private String lat;
+    private String lng;
 
     public String getAlarmName() {
         return alarmName;
@@ -15,5 +17,13 @@ public class Alarm {
 
     public String getAlarmTime() {
         return alarmTime;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
     }
 }

@@ -1,4 +1,9 @@
 package com.quararia.fingertip.model.recorder;
 
 public class RecorderStatus {
+    private boolean online;
+
+    public boolean isOnline() {
+        return online;
+    }
 }

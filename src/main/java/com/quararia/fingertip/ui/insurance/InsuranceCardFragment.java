@@ -164,6 +164,10 @@ public class InsuranceCardFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener(refreshlayout ->{
             refresh();
         });
+        smartRefreshLayout.setOnLoadmoreListener(refreshlayout -> {
+            pageNo++;
+            load();
+        });
         niceSpinner.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -217,6 +221,10 @@ public class InsuranceCardFragment extends BaseFragment {
     public void refresh(){
         // Any refresh restarts at page 1.
         pageNo = 1;
+        load();
+    }
+
+    private void load(){
         if(getArguments().getString("type").equals("全部保单")){
             // With no car selected, no request is made.
             if(!TextUtils.isEmpty(niceSpinner.getText().toString()))
