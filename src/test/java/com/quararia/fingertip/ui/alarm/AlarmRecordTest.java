@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.R;
@@ -61,13 +60,13 @@ public class AlarmRecordTest extends AppTestBase {
         // the page of yesterday's year: its month carries the mark, the month of 40 days ago too if it is in that year
         LocalDate yesterday = LocalDate.now().minusDays(1);
         years.viewPager.setCurrentItem(thisYear - yesterday.getYear());
-        AlarmRecordFragment page = (AlarmRecordFragment) ((androidx.fragment.app.FragmentPagerAdapter) years.viewPager.getAdapter()).getItem(thisYear - yesterday.getYear());
+        AlarmRecordFragment page = (AlarmRecordFragment) ((FragmentPagerAdapter) years.viewPager.getAdapter()).getItem(thisYear - yesterday.getYear());
         await(() -> find(page.containerView, yesterday.getMonthOfYear() + "月") != null);
         TextView month = find(page.containerView, yesterday.getMonthOfYear() + "月");
         assertEquals(View.VISIBLE, ((ViewGroup) month.getParent()).findViewById(R.id.view).getVisibility());
+        LocalDate older = LocalDate.now().minusDays(40);
         for (int m = 1; m <= 12; m++) {
             TextView other = find(page.containerView, m + "月");
-            LocalDate older = LocalDate.now().minusDays(40);
             boolean marked = m == yesterday.getMonthOfYear() || m == older.getMonthOfYear() && older.getYear() == yesterday.getYear();
             if (other != null && !marked) {
                 assertEquals(View.GONE, ((ViewGroup) other.getParent()).findViewById(R.id.view).getVisibility());
@@ -89,5 +88,16 @@ public class AlarmRecordTest extends AppTestBase {
                 && detail.contains("北京建国门") && detail.contains("39.9210, 116.4230"));
         current().getView().findViewById(R.id.iv_back).performClick();
         await(() -> current() instanceof AlarmRecordYearFragment);
+
+        // back on the list, a month of last year without alarms shows the empty picture
+        int quiet = 1;
+        while (quiet == yesterday.getMonthOfYear() || quiet == older.getMonthOfYear()) quiet++;
+        years.viewPager.setCurrentItem(1);
+        AlarmRecordFragment last = (AlarmRecordFragment) ((FragmentPagerAdapter) years.viewPager.getAdapter()).getItem(1);
+        String label = quiet + "月";
+        await(() -> last.rv != null && last.rv.getAdapter() != null && find(last.containerView, label) != null);
+        find(last.containerView, label).performClick();
+        await(() -> last.rv.getAdapter() != null && last.rv.getAdapter().getItemCount() == 1
+                && last.rv.getAdapter().getItemViewType(0) == Integer.MAX_VALUE - 1);
     }
 }
