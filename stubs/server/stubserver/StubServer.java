@@ -68,7 +68,9 @@ public class StubServer {
     private static final DateTimeFormatter F = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Random RND = new Random();
     private static final Pattern REL = Pattern.compile("@([+-]?\\d+)( \\d\\d:\\d\\d:\\d\\d)?");
-    /** auDuo/carCtrl ctrl 1..8 (lock, unlock, start, stall, search, raise and lower windows, trunk): field, value, answer. */
+    /** auDuo/carCtrl commands as the app names them, in AODUO's order. */
+    private static final List<String> AODUO_CTRL = Arrays.asList("lock", "unlock", "start", "stall", "search", "rise_window", "drop_window", "trunk_toggle");
+    /** auDuo/carCtrl (lock, unlock, start, stall, search, raise and lower windows, trunk): field, value, answer. */
     private static final String[][] AODUO = {{"locked", "true", "已上锁"}, {"locked", "false", "已解锁"},
             {"engineOn", "true", "已启动"}, {"engineOn", "false", "已熄火"}, {"lastSearchTime", null, "已鸣笛闪灯"},
             {"windowOpen", "false", "已升窗"}, {"windowOpen", "true", "已降窗"}, {"trunkOpen", "toggle", "尾箱已操作"}};
@@ -427,7 +429,7 @@ public class StubServer {
         on(SW + "auDuo/carStatus", r -> ok(aoduo(r)));
         on(SW + "auDuo/carCtrl", r -> {
             JsonObject st = aoduo(r);
-            int ctrl = r.i("ctrl", 0);
+            int ctrl = AODUO_CTRL.indexOf(r.s("ctrl")) + 1;
             check(ctrl >= 1 && ctrl <= AODUO.length, "未知指令");
             String[] a = AODUO[ctrl - 1];
             if (a[1] == null) st.addProperty(a[0], now());

@@ -8,6 +8,14 @@ public class Car {
     private String carEngine;
     private String carType;
     private Long defaultProductId;
+    private Long brandId;
+    private Long audiId;
+    private Long modelId;
+    private Long fsShopId;
+    private String brandName;
+    private String audiName;
+    private String modelName;
+    private String fsShopName;
 
     public long getId() {
         return id;
@@ -35,5 +43,65 @@ public class Car {
 
     public Long getDefaultProductId() {
         return defaultProductId;
+    }
+
+    public Long getBrandId() {
+        return brandId;
+    }
+
+    public Long getAudiId() {
+        return audiId;
+    }
+
+    public Long getModelId() {
+        return modelId;
+    }
+
+    public Long getFsShopId() {
+        return fsShopId;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public String getAudiName() {
+        return audiName;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public String getFsShopName() {
+        return fsShopName;
+    }
+
+    public void setCarNum(String carNum) {
+        this.carNum = carNum;
+    }
+
+    public void setCarFrame(String carFrame) {
+        this.carFrame = carFrame;
+    }
+
+    public void setCarEngine(String carEngine) {
+        this.carEngine = carEngine;
+    }
+
+    public void setBrandId(Long brandId) {
+        this.brandId = brandId;
+    }
+
+    public void setAudiId(Long audiId) {
+        this.audiId = audiId;
+    }
+
+    public void setModelId(Long modelId) {
+        this.modelId = modelId;
+    }
+
+    public void setFsShopId(Long fsShopId) {
+        this.fsShopId = fsShopId;
     }
 }

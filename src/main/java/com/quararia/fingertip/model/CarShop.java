@@ -8,6 +8,7 @@ public class CarShop {
     private String phone;
     private String adPicture;
     private List<CarShopAd> adList;
+    private long id;
 
     public String getCompanyName() {
         return companyName;
@@ -27,5 +28,9 @@ public class CarShop {
 
     public List<CarShopAd> getAdList() {
         return adList;
+    }
+
+    public long getId() {
+        return id;
     }
 }

@@ -1,4 +1,9 @@
 package com.quararia.fingertip.model;
 
 public class CommandResult {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
 }

@@ -360,6 +360,8 @@ public class CarMapFragment extends BaseFragment {
 
         tvCloud.setOnClickListener(v -> go(R.id.action_carMapFragment_to_recorderPicFragment, null));
 
+        animationView.setOnClickListener(this::onClick);
+
         rv.addItemDecoration(new GridItemDecoration(20));
 
         mBaiduMap = mMapView.getMap();
