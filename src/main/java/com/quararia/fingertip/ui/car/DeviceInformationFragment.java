@@ -126,10 +126,9 @@ public class DeviceInformationFragment extends BaseFragment {
     Observer observer = new Observer<BaseResponse<List<Device>>>() {
         @Override
         public void onChanged(BaseResponse<List<Device>> listBaseResponse) {
-            // The adapter is built only when the car has a default product id, because that id is
-            // passed in as the current default. Otherwise the list gets no adapter.
-            if (listBaseResponse.isSuccess() && mCar.getDefaultProductId() != null){
-                deviceListAdapter = new DeviceListAdapter(getContext(),listBaseResponse.getData(),mCar.getDefaultProductId().intValue());
+            // The car's default product id is passed in as the current default; without one no row is ticked.
+            if (listBaseResponse.isSuccess()){
+                deviceListAdapter = new DeviceListAdapter(getContext(),listBaseResponse.getData(),mCar.getDefaultProductId() == null ? 0 : mCar.getDefaultProductId().intValue());
                 deviceListAdapter.setOnClickListener(onClickListener);
                 rv.setAdapter(deviceListAdapter);
             }
@@ -223,12 +222,13 @@ public class DeviceInformationFragment extends BaseFragment {
     }
 
     /**
-     * On success this calls onLoadRetry. The dialog itself is not dismissed here.
+     * On success the dialog closes and the device list is read again.
      */
     Observer addDeviceObserver = (Observer<BaseResponse>) response -> {
         if (response == null)return;
         if (response.isSuccess()){
-            onLoadRetry();
+            addDeviceDialog.dismiss();
+            deviceViewModel.getDeviceListResult(mCar.getId());
         }else {
             showToast(response.getMsg());
         }

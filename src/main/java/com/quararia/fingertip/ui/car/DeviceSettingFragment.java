@@ -88,7 +88,7 @@ public class DeviceSettingFragment extends BaseFragment {
                     emptyWrapper = getEmptyWrapper(alarmSettingAdapter,R.mipmap.no_result);
                     rv.setAdapter(emptyWrapper);
                 }else {
-                    alarmSettingAdapter.refresh(1,listBaseResponse.getData());
+                    alarmSettingAdapter.refresh(1,alarmSettings);
                     emptyWrapper.notifyDataSetChanged();
                 }
             }

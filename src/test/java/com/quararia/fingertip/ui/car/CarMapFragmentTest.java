@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -119,6 +120,8 @@ public class CarMapFragmentTest extends CarScreens {
         ListView items = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(null, 1, 1);
         assertEquals("您未安装百度地图", ShadowToast.getTextOfLatestToast());
+        // ButterKnife takes the next tap only once the looper has run
+        shadowOf(Looper.getMainLooper()).idle();
 
         view(R.id.iv_recorder).performClick();
         awaitScreen(R.id.guideRecorderFragment);

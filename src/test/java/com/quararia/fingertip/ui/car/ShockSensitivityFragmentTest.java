@@ -16,6 +16,7 @@ public class ShockSensitivityFragmentTest extends CarScreens {
 
     private Switch voiceSwitch() {
         RecyclerView rv = view(R.id.rv);
+        rv.scrollToPosition(7);
         await(() -> rv.findViewHolderForAdapterPosition(7) != null);
         return rv.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.sw_alarm_setting);
     }
