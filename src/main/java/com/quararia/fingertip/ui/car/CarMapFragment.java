@@ -784,6 +784,7 @@ public class CarMapFragment extends BaseFragment {
                 tvAlarm.setClickable(true);
                 tvTrack.setClickable(true);
                 // 根据设备能力显示行车记录入口
+                cFunc.setVisibility(View.VISIBLE);
                 if (mDevice != null && mDevice.getAbility() != null && mDevice.getAbility().isXingchejilu()) {
                     tvCloud.setVisibility(View.VISIBLE);
                     ivRecorder.setImageResource(R.mipmap.entry_gh_05);

@@ -1,7 +1,9 @@
 package com.quararia.fingertip.ui.car;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.MainActivity;
 import com.quararia.fingertip.util.SPUtils;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +29,12 @@ import okhttp3.Request;
 /** Shared steps of the car screens' tests: the app from its home screen, taps by visible text. */
 abstract class CarScreens extends AppTestBase {
     MainActivity activity;
+
+    /** ButterKnife re-enables taps from a posted task, which must run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     MainActivity startMain() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

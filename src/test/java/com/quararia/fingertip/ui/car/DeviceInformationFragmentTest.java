@@ -1,10 +1,11 @@
 package com.quararia.fingertip.ui.car;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,7 +25,7 @@ public class DeviceInformationFragmentTest extends CarScreens {
     }
 
     @Test
-    public void newUserAddsACarThenBindsAndUnbindsADevice() {
+    public void newUserAddsACarAndBindsADeviceFromTheMap() {
         loginAs("13800000002", "654321");
         startMain();
         await(() -> ((TextView) view(R.id.tv_car_num)).getText().toString().equals("添加车辆"));
@@ -72,13 +73,18 @@ public class DeviceInformationFragmentTest extends CarScreens {
         await(() -> !dialog.isShowing());
         defaultBox("860000000000004");
 
-        tap("删除");
-        tapInDialog("确定");
-        await(() -> find(current().getView(), "860000000000004") == null);
+        // the new device is the car's only one: the map reaches it, and it is offline
+        view(R.id.iv_back).performClick();
+        awaitScreen(R.id.carMapFragment);
+        CarMapFragment map = (CarMapFragment) current();
+        await(() -> map.deviceViewModel.getActualMessage(0L, false, false).getValue() != null);
+        assertEquals(View.VISIBLE, view(R.id.c_info).getVisibility());
+        view(R.id.tv_control).performClick();
+        assertEquals("设备不在线", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void setDefaultDeviceThenTakeAPhoto() {
+    public void setDefaultDeviceUnbindAnotherAndTakeAPhoto() {
         login();
         openCarMap("京A12345");
         view(R.id.tv_carChange).performClick();
@@ -90,6 +96,9 @@ public class DeviceInformationFragmentTest extends CarScreens {
         defaultBox("860000000000002").performClick();
         await(() -> defaultBox("860000000000002").isChecked());
         assertTrue(!defaultBox("860000000000001").isChecked());
+        ((View) find(current().getView(), "860000000000001").getParent()).findViewById(R.id.tv_device_delete).performClick();
+        tapInDialog("确定");
+        await(() -> find(current().getView(), "860000000000001") == null);
 
         view(R.id.iv_back).performClick();
         awaitScreen(R.id.carSettingFragment);
@@ -103,8 +112,12 @@ public class DeviceInformationFragmentTest extends CarScreens {
         assertEquals("照片上传中…", ((TextView) view(R.id.tv_takePhoto)).getText().toString());
         view(R.id.c_take_photo).performClick();
         assertEquals("照片上传中…", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("报警");
+        awaitScreen(R.id.alarmRecordYearFragment);
+        view(R.id.iv_back).performClick();
+        awaitScreen(R.id.carMapFragment);
         view(R.id.bt_pic).performClick();
         awaitScreen(R.id.recorderPicFragment);
-        assertNull(null);
     }
 }
