@@ -45,22 +45,6 @@ public class Car {
         return defaultProductId;
     }
 
-    public Long getBrandId() {
-        return brandId;
-    }
-
-    public Long getAudiId() {
-        return audiId;
-    }
-
-    public Long getModelId() {
-        return modelId;
-    }
-
-    public Long getFsShopId() {
-        return fsShopId;
-    }
-
     public String getBrandName() {
         return brandName;
     }
