@@ -360,6 +360,8 @@ public class CarMapFragment extends BaseFragment {
 
         tvCloud.setOnClickListener(v -> go(R.id.action_carMapFragment_to_recorderPicFragment, null));
 
+        animationView.setOnClickListener(this::onClick);
+
         rv.addItemDecoration(new GridItemDecoration(20));
 
         mBaiduMap = mMapView.getMap();
@@ -782,6 +784,7 @@ public class CarMapFragment extends BaseFragment {
                 tvAlarm.setClickable(true);
                 tvTrack.setClickable(true);
                 // 根据设备能力显示行车记录入口
+                cFunc.setVisibility(View.VISIBLE);
                 if (mDevice != null && mDevice.getAbility() != null && mDevice.getAbility().isXingchejilu()) {
                     tvCloud.setVisibility(View.VISIBLE);
                     ivRecorder.setImageResource(R.mipmap.entry_gh_05);
