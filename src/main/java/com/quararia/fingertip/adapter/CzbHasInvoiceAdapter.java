@@ -9,7 +9,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * Invoices already issued: title, amount and date.
+ * Invoices already issued: buyer, amount and date.
  */
 public class CzbHasInvoiceAdapter extends CustomAdapter<CzbHasInvoice.Invoice> {
 
@@ -19,7 +19,7 @@ public class CzbHasInvoiceAdapter extends CustomAdapter<CzbHasInvoice.Invoice> {
 
     @Override
     protected void convert(ViewHolder holder, CzbHasInvoice.Invoice invoice, int position) {
-        holder.setText(R.id.tv_has_invoice_title, invoice.getTitle());
+        holder.setText(R.id.tv_has_invoice_title, invoice.getBuyerName());
         holder.setText(R.id.tv_has_invoice_amount, "¥" + invoice.getAmount());
         holder.setText(R.id.tv_has_invoice_time, invoice.getCreateTime());
     }

@@ -17,6 +17,7 @@ import com.quararia.fingertip.model.JuHeGasStation;
 import com.quararia.fingertip.model.TotalGasStation;
 import com.quararia.fingertip.model.czb.GasInfo;
 import com.quararia.fingertip.ui.refuel.FindCarDialog;
+import com.quararia.fingertip.util.BaiduUtils;
 import com.quararia.fingertip.util.Tool;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -76,7 +77,7 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
         holder.setText(R.id.tv_navigation, new DecimalFormat("0.00").format(result.getDistance() / 1000) + "km");
         holder.setOnClickListener(R.id.tv_navigation, v -> {
           findCarDialog = new FindCarDialog(v.getContext(), null);
-          findCarDialog.show(new LatLng(result.getGasAddressLatitude(), result.getGasAddressLongitude()));
+          findCarDialog.show(BaiduUtils.MarsTransToBaidu(result.getGasAddressLatitude(), result.getGasAddressLongitude()));
         });
       }
 

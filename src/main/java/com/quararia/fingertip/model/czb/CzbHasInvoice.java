@@ -26,10 +26,35 @@ public class CzbHasInvoice {
     public static class Invoice {
         private double amount;
         private String createTime;
-        private String title;
+        private String serialNo;
+        private String buyerName;
+        private String buyerTaxNo;
+        private String buyerEmail;
+        private String orders;
+        private String status;
 
-        public String getTitle() {
-            return title;
+        public String getSerialNo() {
+            return serialNo;
+        }
+
+        public String getBuyerName() {
+            return buyerName;
+        }
+
+        public String getBuyerTaxNo() {
+            return buyerTaxNo;
+        }
+
+        public String getBuyerEmail() {
+            return buyerEmail;
+        }
+
+        public String getOrders() {
+            return orders;
+        }
+
+        public String getStatus() {
+            return status;
         }
 
         public String getCreateTime() {

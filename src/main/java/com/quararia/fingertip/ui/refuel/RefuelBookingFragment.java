@@ -181,10 +181,10 @@ public class RefuelBookingFragment extends BaseFragment {
 
 
         ViewGroup decorView = (ViewGroup) getActivity().getWindow().getDecorView();
-        // Scans every view in the activity window, not only this fragment. Each RoundButton's tag
+        // Scans this screen's own views, which are not in the window yet. Each RoundButton's tag
         // must be a String amount, which is copied into the amount field with the cursor at the
         // end.
-        for (View view : Tool.getAllChildViews(decorView)) {
+        for (View view : Tool.getAllChildViews(mHolder.getWrapper())) {
             if (view instanceof RoundButton) {
                 roundButtons.add((RoundButton) view);
                 view.setOnClickListener(view1 -> {
@@ -320,8 +320,8 @@ public class RefuelBookingFragment extends BaseFragment {
                     }
                 }
                 //刷新Adapter
-                oilNoAdapter.setIndex(0);
                 oilNoAdapter.setDatas(nameList);
+                oilNoAdapter.setIndex(0);
                 List<String> gunNos = new ArrayList<>();
                 for (GasInfo.Result.OilPrice.Gun gun : gunList) {
                     gunNos.add(gun.getGunNo() + "号");

@@ -57,6 +57,8 @@ public class RefuelViewModel extends BaseViewModel {
     private MediatorLiveData<BaseResponse<List<GasInfo.Result>>> gasStations;
     public MediatorLiveData<BaseResponse<List<GasInfo.Result>>> getGasInfo(double lat, double lng) {
         gasStations = creatLiveData(gasStations);
+        // Cleared first so a new observer does not take an earlier screen's stations.
+        gasStations.setValue(null);
         fingertipApi.getGasInfo(lat, lng).enqueue(new CallBack<>(this, gasStations));
         return gasStations;
     }
@@ -94,6 +96,7 @@ public class RefuelViewModel extends BaseViewModel {
     /** Prices of the comma-separated stations for this phone. */
     public MediatorLiveData<GasInfo> getGasInfo(String token, String gasIds, String phone) {
         gasInfo = creatLiveData(gasInfo);
+        gasInfo.setValue(null);
         long timestamp = System.currentTimeMillis();
         czbApi.getGasInfo(token, CZB_APP_KEY, timestamp, sign(timestamp), gasIds, String.valueOf(CZB_PLATFORM_TYPE), phone)
                 .enqueue(new CallBack<>(this, gasInfo));
@@ -110,9 +113,9 @@ public class RefuelViewModel extends BaseViewModel {
     }
 
     private MediatorLiveData<CzbInvoice> czbAllInvoice;
-    /** Orders that can still be invoiced. */
+    /** Orders that can still be invoiced; a new holder per request, so no earlier page is replayed. */
     public MediatorLiveData<CzbInvoice> getCzbAllInvoice(String token, int pageNo, int pageSize) {
-        czbAllInvoice = creatLiveData(czbAllInvoice);
+        czbAllInvoice = new MediatorLiveData<>();
         long timestamp = System.currentTimeMillis();
         czbApi.getCzbAllInvoice(token, CZB_APP_KEY, timestamp, sign(timestamp), CZB_ORDER_SOURCE, pageNo, pageSize)
                 .enqueue(new CallBack<>(this, czbAllInvoice));
