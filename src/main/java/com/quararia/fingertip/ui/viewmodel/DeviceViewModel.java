@@ -37,6 +37,7 @@ public class DeviceViewModel extends BaseViewModel{
     private MediatorLiveData<BaseResponse<DevicePemisstion>> devicePemisstionResult;
     public MediatorLiveData<BaseResponse<DevicePemisstion>> checkDevicePermission(){
         devicePemisstionResult = creatLiveData(devicePemisstionResult);
+        devicePemisstionResult.setValue(null);
         fingertipApi.checkDevicePermission().enqueue(new CallBack<>(this,devicePemisstionResult));
         return devicePemisstionResult;
     }

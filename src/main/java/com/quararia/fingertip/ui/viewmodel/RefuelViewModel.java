@@ -54,11 +54,10 @@ public class RefuelViewModel extends BaseViewModel {
         }
     }
 
-    private MediatorLiveData<BaseResponse<List<GasInfo.Result>>> gasStations;
     public MediatorLiveData<BaseResponse<List<GasInfo.Result>>> getGasInfo(double lat, double lng) {
-        gasStations = creatLiveData(gasStations);
-        // Cleared first so a new observer does not take an earlier screen's stations.
-        gasStations.setValue(null);
+        // A new holder per request: the home and the station list ask at the same time, and neither
+        // may take the other's answer.
+        MediatorLiveData<BaseResponse<List<GasInfo.Result>>> gasStations = new MediatorLiveData<>();
         fingertipApi.getGasInfo(lat, lng).enqueue(new CallBack<>(this, gasStations));
         return gasStations;
     }
@@ -92,11 +91,9 @@ public class RefuelViewModel extends BaseViewModel {
         return czbToken;
     }
 
-    private MediatorLiveData<GasInfo> gasInfo;
     /** Prices of the comma-separated stations for this phone. */
     public MediatorLiveData<GasInfo> getGasInfo(String token, String gasIds, String phone) {
-        gasInfo = creatLiveData(gasInfo);
-        gasInfo.setValue(null);
+        MediatorLiveData<GasInfo> gasInfo = new MediatorLiveData<>();
         long timestamp = System.currentTimeMillis();
         czbApi.getGasInfo(token, CZB_APP_KEY, timestamp, sign(timestamp), gasIds, String.valueOf(CZB_PLATFORM_TYPE), phone)
                 .enqueue(new CallBack<>(this, gasInfo));
@@ -112,10 +109,9 @@ public class RefuelViewModel extends BaseViewModel {
         return czbOrder;
     }
 
-    private MediatorLiveData<CzbInvoice> czbAllInvoice;
     /** Orders that can still be invoiced; a new holder per request, so no earlier page is replayed. */
     public MediatorLiveData<CzbInvoice> getCzbAllInvoice(String token, int pageNo, int pageSize) {
-        czbAllInvoice = new MediatorLiveData<>();
+        MediatorLiveData<CzbInvoice> czbAllInvoice = new MediatorLiveData<>();
         long timestamp = System.currentTimeMillis();
         czbApi.getCzbAllInvoice(token, CZB_APP_KEY, timestamp, sign(timestamp), CZB_ORDER_SOURCE, pageNo, pageSize)
                 .enqueue(new CallBack<>(this, czbAllInvoice));

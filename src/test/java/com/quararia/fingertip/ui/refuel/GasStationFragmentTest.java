@@ -1,6 +1,7 @@
 package com.quararia.fingertip.ui.refuel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,12 @@ public class GasStationFragmentTest extends RefuelTestBase {
         filter(R.id.tv_type, "0#");
         assertRows("中石化长安街站");
         assertEquals("0#", text(view(), R.id.tv_type));
+
+        view().findViewById(R.id.iv_sign).performClick();
+        await(() -> dialog() != null && dialog().isShowing());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("加油说明"));
+        dialog().findViewById(R.id.tv_pass).performClick();
+        assertFalse(dialog().isShowing());
     }
 
     @Test
