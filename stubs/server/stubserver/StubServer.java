@@ -126,6 +126,15 @@ public class StubServer {
         return outbox.get(phone);
     }
 
+    /** WeChat Pay's payment notice for a trip-card order: the order is paid and its card issued, not yet activated. */
+    public synchronized void wxPaid(long orderId) {
+        JsonObject o = byId("tripOrders", orderId), type = byId("tripCardTypes", L(o, "typeId"));
+        o.addProperty("status", 1);
+        o.addProperty("hasPay", true);
+        insert("tripCards", obj("userId", L(o, "userId"), "orderId", orderId, "typeId", L(type, "id"), "typeName", S(type, "name"),
+                "background", S(type, "background"), "cardNo", "TC" + hex(8).toUpperCase(), "status", 0));
+    }
+
     void handle(HttpExchange ex) throws IOException {
         Object out;
         try {
