@@ -8,13 +8,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.quararia.fingertip.AppTestBase;
+import com.quararia.fingertip.MyApplication;
+import com.quararia.fingertip.model.trip.TripCardOrder;
+import com.quararia.fingertip.ui.refuel.FindCarDialog;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,9 +30,12 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.function.Predicate;
 
 public class TripTest extends AppTestBase {
     private TripActivity activity;
@@ -70,6 +80,82 @@ public class TripTest extends AppTestBase {
         return texts(current().getView());
     }
 
+    /** The page of a tab screen now on show. */
+    private Fragment page() {
+        for (Fragment f : current().getChildFragmentManager().getFragments()) {
+            if (f.isResumed()) return f;
+        }
+        return null;
+    }
+
+    private int pageRows() {
+        return ((RecyclerView) page().getView().findViewById(R.id.rv)).getAdapter().getItemCount();
+    }
+
+    private View pageRow(int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return ((RecyclerView) page().getView().findViewById(R.id.rv)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void showTab(int index) {
+        ((SlidingTabLayout) view(R.id.tab)).getTitleView(index).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the view showing this text in the latest dialog. */
+    private void tapInDialog(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static View find(View v, Predicate<View> match) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void toast(String text) {
+        try {
+            await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Picks a way to pay in the pay popup on show. */
+    private void payWith(int way) {
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(way).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private TripCardOrder paying() {
+        return ((MyApplication) app).getTripCardOrderMediatorLiveData().getValue();
+    }
+
+    /** WeChat's pay answer, delivered to WXPayEntryActivity as WeChat sends it. */
+    private void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://pay";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     @Test
     public void browseHotSpotsAndCardTypesThenSearchSpotsPageByPage() {
         open();
@@ -90,5 +176,55 @@ public class TripTest extends AppTestBase {
         tapRow(R.id.rv, 0);
         assertTrue(current() instanceof SpotDetailFragment);
         await(() -> screen().contains("北海公园"));
+    }
+
+    @Test
+    public void spotDetailThenAppointWithAUsableCardThenCancelTheBooking() {
+        open();
+        tapRow(R.id.rv_hot, 0);
+        await(() -> screen().contains("明长城精华段"));
+        String s = screen();
+        assertTrue(s, s.contains("八达岭长城") && s.contains("北京延庆区") && s.contains("5A,古迹") && s.contains("1/2"));
+        SpotDetailFragment spot = (SpotDetailFragment) current();
+        spot.tab.getTitleView(2).performClick();
+        assertTrue(spot.stickyScrollView.getScrollY() > 0);
+        tap(R.id.tv_call);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01069121890", dial.getDataString());
+        tap(R.id.tv_location);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FindCarDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(R.id.tv_appoint);
+        assertTrue(current() instanceof AppointFragment);
+        await(() -> rows(R.id.rv) == 1);
+        assertTrue(screen().contains("JJJ0101"));
+        tap(R.id.bt_confirm);
+        toast("请选择旅游卡");
+        ((RecyclerView) view(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(R.id.bt_confirm);
+        toast("请选择有效的预约日期");
+        tap(R.id.tv_date);
+        LocalDate today = LocalDate.now();
+        ((DatePicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof DatePicker))
+                .updateDate(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
+        tapInDialog("确定");
+        assertEquals(today.toString(), ((TextView) view(R.id.tv_date)).getText().toString());
+        tap(R.id.bt_confirm);
+        toast("预约成功");
+        assertTrue(current() instanceof SpotDetailFragment);
+
+        tap(R.id.iv_back);
+        tap(R.id.tv_my_appoint);
+        await(() -> page() != null && pageRows() == 2);
+        String records = texts(page().getView());
+        assertTrue(records, records.contains("八达岭长城") && records.contains("已预约") && records.contains("已使用"));
+        pageRow(0).findViewById(R.id.tv_cancel).performClick();
+        tapInDialog("确定");
+        toast("已取消预约");
+        await(() -> texts(page().getView()).contains("已取消") && !texts(page().getView()).contains("已预约"));
+        showTab(3);
+        await(() -> texts(page().getView()).contains("八达岭长城"));
     }
 }
