@@ -1,6 +1,7 @@
 package com.quararia.fingertip.ui.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,5 +227,48 @@ public class TripTest extends AppTestBase {
         await(() -> texts(page().getView()).contains("已取消") && !texts(page().getView()).contains("已预约"));
         showTab(3);
         await(() -> texts(page().getView()).contains("八达岭长城"));
+    }
+
+    @Test
+    public void buyACardTypeWithAlipayAndWeChatThenTheSuccessPageShowsOnce() {
+        open();
+        tapRow(R.id.rv_card_type, 0);
+        TripCardDetailFragment detail = (TripCardDetailFragment) current();
+        await(() -> rows(R.id.rv) == 2);
+        assertTrue(screen(), screen().contains("京津冀旅游年卡") && screen().contains("有效期:  360天") && screen().contains("颐和园"));
+
+        tap(R.id.tv_buy);
+        payWith(R.id.tv_alipay);
+        assertTrue(current() == detail);
+        tap(R.id.tv_buy);
+        payWith(R.id.tv_wechat);
+        await(() -> paying() != null);
+        long cancelled = paying().getId();
+        weChatAnswers(-2);
+        assertNull(paying());
+        assertTrue(current() == detail);
+
+        tap(R.id.tv_buy);
+        payWith(R.id.tv_wechat);
+        await(() -> paying() != null && paying().getId() != cancelled);
+        TripCardOrder order = paying();
+        server.wxPaid(order.getId());
+        weChatAnswers(0);
+        await(() -> current() instanceof BuySuccessFragment);
+        assertTrue(screen(), screen().contains(order.getOrderNo()) && screen().contains("¥128"));
+        tap(R.id.bt_done);
+        assertTrue(current() == detail);
+        tap(R.id.iv_back);
+        assertTrue(current() instanceof TripIndexFragment);
+        tapRow(R.id.rv_card_type, 0);
+        assertTrue(current() instanceof TripCardDetailFragment);
+
+        tap(R.id.iv_back);
+        tap(R.id.tv_my_order);
+        showTab(1);
+        await(() -> page() != null && pageRows() == 2);
+        assertTrue(texts(page().getView()).contains("待支付"));
+        showTab(2);
+        await(() -> page() != null && texts(page().getView()).contains(order.getOrderNo()));
     }
 }
