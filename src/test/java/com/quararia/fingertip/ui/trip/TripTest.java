@@ -236,6 +236,10 @@ public class TripTest extends AppTestBase {
         TripCardDetailFragment detail = (TripCardDetailFragment) current();
         await(() -> rows(R.id.rv) == 2);
         assertTrue(screen(), screen().contains("京津冀旅游年卡") && screen().contains("有效期:  360天") && screen().contains("颐和园"));
+        tapRow(R.id.rv, 1);
+        await(() -> screen().contains("清代皇家园林"));
+        tap(R.id.iv_back);
+        assertTrue(current() == detail);
 
         tap(R.id.tv_buy);
         payWith(R.id.tv_alipay);
@@ -270,5 +274,64 @@ public class TripTest extends AppTestBase {
         assertTrue(texts(page().getView()).contains("待支付"));
         showTab(2);
         await(() -> page() != null && texts(page().getView()).contains(order.getOrderNo()));
+    }
+
+    @Test
+    public void myOrdersPayOrCancelAnUnpaidOneThenActivateTheCard() {
+        open();
+        tap(R.id.tv_buy_card);
+        assertTrue(screen(), screen().contains("北京公园季卡") && screen().contains("¥45"));
+        tapRow(R.id.rv, 1);
+        tap(R.id.tv_buy);
+        payWith(R.id.tv_alipay);
+        tap(R.id.tv_buy);
+        payWith(R.id.tv_alipay);
+        tap(R.id.iv_back);
+        tap(R.id.iv_back);
+        tap(R.id.tv_my_order);
+        showTab(1);
+        await(() -> page() != null && pageRows() == 2);
+
+        pageRow(0).findViewById(R.id.tv_cancel).performClick();
+        tapInDialog("确定");
+        toast("订单已取消");
+        await(() -> pageRows() == 1);
+        pageRow(0).findViewById(R.id.tv_pay).performClick();
+        payWith(R.id.tv_alipay);
+        toast("支付未完成");
+        assertEquals(1, pageRows());
+
+        pageRow(0).findViewById(R.id.tv_pay).performClick();
+        payWith(R.id.tv_wechat);
+        await(() -> paying() != null);
+        server.wxPaid(paying().getId());
+        weChatAnswers(0);
+        await(() -> current() instanceof BuySuccessFragment);
+        tap(R.id.bt_active);
+        ((EditText) view(R.id.et_name)).setText("李雷");
+        ((EditText) view(R.id.et_id_card)).setText("1101");
+        tap(R.id.bt_confirm);
+        toast("身份证号格式不正确");
+        ((EditText) view(R.id.et_id_card)).setText("11010119900101123X");
+        tap(R.id.bt_confirm);
+        toast("激活成功");
+        assertTrue(current() instanceof BuySuccessFragment);
+        tap(R.id.bt_done);
+        assertTrue(current() instanceof TripCardOrderFragment);
+        await(() -> page() != null && !texts(page().getView()).contains("北京公园季卡"));
+
+        showTab(2);
+        await(() -> page() != null && pageRows() == 2);
+        pageRow(1).findViewById(R.id.tv_active).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((EditText) view(R.id.et_name)).setText("张伟");
+        ((EditText) view(R.id.et_id_card)).setText("110105199005011234");
+        tap(R.id.bt_confirm);
+        toast("该卡已激活");
+        tap(R.id.iv_back);
+        tap(R.id.iv_back);
+        tap(R.id.tv_my_card);
+        await(() -> rows(R.id.rv) == 3);
+        assertTrue(screen(), screen().contains("李雷") && screen().contains("已激活"));
     }
 }
