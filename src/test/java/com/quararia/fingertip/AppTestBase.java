@@ -48,6 +48,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncer enable clicks again
         server.stop();
         MyApplication.setToken(null);
         MyApplication.setUsername(null);
