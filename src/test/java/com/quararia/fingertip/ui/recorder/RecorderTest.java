@@ -86,7 +86,7 @@ public class RecorderTest extends AppTestBase {
     public void aDeviceThatIsNoDashcamPlaysNothing() {
         login();
         RecorderActivity a = Robolectric.buildActivity(RecorderActivity.class).setup().get();
-        await(() -> a.ivPause.getVisibility() == View.VISIBLE);
+        await(() -> a.ivPause.getVisibility() == View.VISIBLE && a.tvOnlineStatus.length() > 0);
         assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("设备不存在", a.tvOnlineStatus.getText().toString());
         assertEquals(null, playing(a));
