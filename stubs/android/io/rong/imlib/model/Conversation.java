@@ -29,6 +29,10 @@ public class Conversation {
         this.targetId = targetId;
     }
 
+    public String getTargetId() {
+        return targetId;
+    }
+
     public ConversationType getConversationType() {
         return conversationType;
     }

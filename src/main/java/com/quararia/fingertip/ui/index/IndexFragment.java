@@ -219,6 +219,7 @@ public class IndexFragment extends BaseFragment {
         getDigger().inject(this);
         setBackgroundColor(R.color.bg);
         smartRefreshLayout.setEnableLoadmore(false);
+        tvMileage.setOnClickListener(v -> go(R.id.action_indexFragment_to_amendMileageFragment, null));
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // A manual refresh may prompt for GPS, unlike the silent retry in onResume.
             getGasInfo(true);
