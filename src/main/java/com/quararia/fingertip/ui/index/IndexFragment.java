@@ -565,6 +565,9 @@ public class IndexFragment extends BaseFragment {
     Observer crmAdvertObserver=new Observer<BaseResponse<List<CrmAd>>>() {
         @Override
         public void onChanged(BaseResponse<List<CrmAd>> listBaseResponse) {
+            // The home loads twice on open (here and MainActivity.onResume): only CRM ads carry a
+            // link, so those of an earlier answer are dropped before this answer's are added.
+            urls.removeIf(ad -> ad.getLink() != null);
             if (listBaseResponse.isSuccess()){
                 for (CrmAd datas :listBaseResponse.getData()){
                     if (datas.isEnabled()) {

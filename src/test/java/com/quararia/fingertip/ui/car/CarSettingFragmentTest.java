@@ -88,8 +88,7 @@ public class CarSettingFragmentTest extends CarScreens {
         login();
         startMain();
         await(() -> ((TextView) view(R.id.tv_mileage)).getText().toString().equals("12680"));
-        // the home screen declares this action but nothing in it opens it yet
-        nav().navigate(R.id.action_indexFragment_to_amendMileageFragment);
+        view(R.id.tv_mileage).performClick();
         awaitScreen(R.id.amendMileageFragment);
         tap("确定");
         assertEquals("请输入里程", ShadowToast.getTextOfLatestToast());
