@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.baidu.mapapi.map.TextureMapView;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.WebViewActivity;
 import com.quararia.fingertip.ui.trip.TripActivity;
@@ -77,6 +78,17 @@ public class IndexFragmentTest extends HomeScreens {
         settle();
         view(R.id.tv_sos).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打 010-65550099"));
+    }
+
+    @Test
+    public void aroundShowsWhereTheUserIs() {
+        openHome();
+        view(R.id.c_around).performClick();
+        awaitScreen(R.id.peripheryFragment);
+        await(() -> text(R.id.tv_address).startsWith("北京市东城区东长安街"));
+        TextureMapView map = view(R.id.mapview);
+        await(() -> map.getMap().getMapStatus().target != null);
+        assertEquals(39.915, map.getMap().getMapStatus().target.latitude, 1e-6);
     }
 
     @Test
