@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.baidu.mapapi.map.TextureMapView;
 import com.quararia.fingertip.R;
@@ -38,7 +40,11 @@ public class IndexFragmentTest extends HomeScreens {
         assertEquals(today.plusDays(60).toString(), text(R.id.tv_renewal_date));
         // ads: the built-in picture, the shop's shown ad and both CRM ads; stores: two managers and the shop
         await(() -> ((Banner) view(R.id.ad_banner)).getRealCount() == 4 && ((Banner) view(R.id.store_banner)).getRealCount() == 3);
-        assertEquals(3, ((android.widget.LinearLayout) view(R.id.ll_indicator)).getChildCount());
+        assertEquals(3, ((LinearLayout) view(R.id.ll_indicator)).getChildCount());
+        // the share icon shows the first time only, and a tap hides it
+        assertEquals(View.VISIBLE, view(R.id.iv_share).getVisibility());
+        view(R.id.iv_share).performClick();
+        assertEquals(View.GONE, view(R.id.iv_share).getVisibility());
     }
 
     @Test
@@ -77,7 +83,7 @@ public class IndexFragmentTest extends HomeScreens {
         assertTrue(web.getStringExtra("url").startsWith("https://tips.example/"));
         settle();
         view(R.id.tv_sos).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("拨打 010-65550099"));
+        await(() -> sheetShows("拨打 010-65550099"));
     }
 
     @Test
@@ -91,21 +97,35 @@ public class IndexFragmentTest extends HomeScreens {
         assertEquals(39.915, map.getMap().getMapStatus().target.latitude, 1e-6);
     }
 
-    @Test
-    public void shopAdOpensItsDetailPictures() {
-        openHome();
-        Banner banner = view(R.id.ad_banner);
-        await(() -> banner.getRealCount() == 4);
-        // in loop mode page 1 is the first ad: the built-in picture, then the shop's ad
-        banner.setCurrentItem(2, false);
+    private View page(Banner banner, int item) {
+        banner.setCurrentItem(item, false);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        await(() -> pages.findViewHolderForAdapterPosition(2) != null);
-        pages.findViewHolderForAdapterPosition(2).itemView.performClick();
+        await(() -> pages.findViewHolderForAdapterPosition(item) != null);
+        return pages.findViewHolderForAdapterPosition(item).itemView;
+    }
+
+    private static boolean sheetShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void bannerPagesOpenWhatTheyShow() {
+        openHome();
+        await(() -> ((Banner) view(R.id.ad_banner)).getRealCount() == 4);
+        // in loop mode page 1 is the first ad, the built-in picture of gas stations; page 2 the shop's ad
+        page(view(R.id.ad_banner), 1).performClick();
+        awaitScreen(R.id.gasStationFragment);
+        nav().popBackStack();
+        awaitScreen(R.id.indexFragment);
+        page(view(R.id.ad_banner), 2).performClick();
         awaitScreen(R.id.bannerDetailFragment);
         assertEquals("详情", text(R.id.tv_title));
         assertEquals(1, ((RecyclerView) view(R.id.rv)).getAdapter().getItemCount());
         view(R.id.iv_back).performClick();
         awaitScreen(R.id.indexFragment);
+        // the store banner's first page is the last manager the server lists
+        page(view(R.id.store_banner), 1).findViewById(R.id.tv_store_call).performClick();
+        await(() -> sheetShows("拨打 13900000012"));
     }
 
     @Test
