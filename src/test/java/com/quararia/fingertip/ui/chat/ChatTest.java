@@ -17,6 +17,7 @@ import com.quararia.fingertip.ui.index.HomeScreens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imlib.RongIMClient;
@@ -56,6 +57,12 @@ public class ChatTest extends HomeScreens {
         tap("售后顾问");
         awaitText("赵敏");
         assertEquals(null, find(current().getView(), "王磊"));
+
+        // leaving the chat asks first whether the question was solved
+        nav().popBackStack(R.id.chatFragment, false);
+        awaitScreen(R.id.chatFragment);
+        view(R.id.iv_back).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您提问的问题是否解决"));
     }
 
     @Test
