@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.baidu.mapapi.map.TextureMapView;
@@ -133,6 +134,7 @@ public class IndexFragmentTest extends HomeScreens {
         loginAs("13800000002", "654321");
         startMain();
         await(() -> text(R.id.tv_car_num).equals("添加车辆"));
+        assertEquals(R.mipmap.add_car_circle, shadowOf(((ImageView) view(R.id.iv_car_logo)).getDrawable()).getCreatedFromResId());
         view(R.id.c_break_rule).performClick();
         assertEquals("请先添加车辆", ShadowToast.getTextOfLatestToast());
         settle();
