@@ -98,11 +98,17 @@ public class IndexFragmentTest extends HomeScreens {
         assertEquals(39.915, map.getMap().getMapStatus().target.latitude, 1e-6);
     }
 
-    private View page(Banner banner, int item) {
-        banner.setCurrentItem(item, false);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        await(() -> pages.findViewHolderForAdapterPosition(item) != null);
-        return pages.findViewHolderForAdapterPosition(item).itemView;
+    /** The page shown at this item; the banner may get a new adapter when a later answer arrives. */
+    private View page(int banner, int item) {
+        await(() -> {
+            ((Banner) view(banner)).setCurrentItem(item, false);
+            return pages(banner).findViewHolderForAdapterPosition(item) != null;
+        });
+        return pages(banner).findViewHolderForAdapterPosition(item).itemView;
+    }
+
+    private RecyclerView pages(int banner) {
+        return (RecyclerView) ((Banner) view(banner)).getViewPager2().getChildAt(0);
     }
 
     private static boolean sheetShows(String text) {
@@ -114,18 +120,18 @@ public class IndexFragmentTest extends HomeScreens {
         openHome();
         await(() -> ((Banner) view(R.id.ad_banner)).getRealCount() == 4);
         // in loop mode page 1 is the first ad, the built-in picture of gas stations; page 2 the shop's ad
-        page(view(R.id.ad_banner), 1).performClick();
+        page(R.id.ad_banner, 1).performClick();
         awaitScreen(R.id.gasStationFragment);
         nav().popBackStack();
         awaitScreen(R.id.indexFragment);
-        page(view(R.id.ad_banner), 2).performClick();
+        page(R.id.ad_banner, 2).performClick();
         awaitScreen(R.id.bannerDetailFragment);
         assertEquals("详情", text(R.id.tv_title));
         assertEquals(1, ((RecyclerView) view(R.id.rv)).getAdapter().getItemCount());
         view(R.id.iv_back).performClick();
         awaitScreen(R.id.indexFragment);
         // the store banner's first page is the last manager the server lists
-        page(view(R.id.store_banner), 1).findViewById(R.id.tv_store_call).performClick();
+        page(R.id.store_banner, 1).findViewById(R.id.tv_store_call).performClick();
         await(() -> sheetShows("拨打 13900000012"));
     }
 
