@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.mapapi.map.TextureMapView;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.WebViewActivity;
 import com.quararia.fingertip.ui.trip.TripActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
