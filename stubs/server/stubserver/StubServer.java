@@ -141,7 +141,7 @@ public class StubServer {
         Object out;
         try {
             Req r = new Req(ex);
-            Route route = routes.get(r.path);
+            Route route = routes.get(r.path.startsWith("/policy/") ? "/policy/" : r.path);
             boolean main = r.path.startsWith(SW) || r.path.startsWith("/advert/");
             synchronized (this) {
                 if (main) r.user = user(r.header("token"));
@@ -570,6 +570,14 @@ public class StubServer {
             return new Raw(200, "image/png", out.toByteArray());
         });
 
+        // the file host's policy PDFs: one page naming the policy and its document
+        on("/policy/", r -> {
+            String doc = r.path.substring(1);
+            JsonObject p = need(first("insurance", o -> eq(doc, S(o, "commerceInsurePdf")) || eq(doc, S(o, "envirMarkPdf"))
+                    || eq(doc, S(o, "trafficInsurePdf"))), "保单不存在");
+            return new Raw(200, "application/pdf", pdf(S(p, "policyNo") + " " + doc));
+        });
+
         // couponStatus 1 unused, 2 used, 3 not usable (an unused coupon past expireTime counts as 3)
         on(SW + "coupon/selectCouponList", r -> {
             List<JsonObject> l = coupons(r).stream().filter(c -> L(c, "couponStatus") == r.l("couponStatus")).collect(toList());
@@ -707,6 +715,24 @@ public class StubServer {
             l.forEach(t -> t.addProperty("status", 3));
             return ok(null);
         });
+    }
+
+    /** A one-page PDF showing the text (ASCII). */
+    static byte[] pdf(String text) {
+        String stream = "BT /F1 14 Tf 20 50 Td (" + text + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 360 100] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder();
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int at = out.length();
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n").append(xref)
+                .append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     JsonObject user(String header) {

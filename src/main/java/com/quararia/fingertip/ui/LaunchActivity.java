@@ -69,6 +69,10 @@ public class LaunchActivity extends BaseActivity {
                 } else {
                     i = new Intent(this, LoginActivity.class);
                 }
+                // A stored login ad comes first; AdvertActivity then opens Main or Login itself.
+                if (!TextUtils.isEmpty((String) SPUtils.get(this, "adLogin", ""))) {
+                    i = new Intent(this, AdvertActivity.class);
+                }
                 startActivity(i);
                 overridePendingTransition(0, 0);
                 finish();
