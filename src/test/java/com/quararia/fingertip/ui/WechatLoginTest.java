@@ -1,0 +1,124 @@
+package com.quararia.fingertip.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.quararia.fingertip.AppTestBase;
+import com.quararia.fingertip.MyApplication;
+import com.quararia.fingertip.R;
+import com.quararia.fingertip.model.WxAccessInfo;
+import com.quararia.fingertip.util.CloseActivityClass;
+import com.quararia.fingertip.util.SPUtils;
+import com.quararia.fingertip.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Logging in through WeChat: its answer reaches WXEntryActivity as WeChat delivers it. */
+public class WechatLoginTest extends AppTestBase {
+
+    @Before
+    public void noHomeScreenYet() {
+        CloseActivityClass.exitClient();
+    }
+
+    /** The user allows the login in WeChat, which answers with this auth code. */
+    private Intent weChatAnswers(String code) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_wx).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        await(entry::isFinishing);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WechatRegisterActivity bindPhone(String phone) {
+        WechatRegisterActivity bind = open(WechatRegisterActivity.class, weChatAnswers("auth-" + phone));
+        tap(bind, R.id.bt_confirm);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.et_phone, phone);
+        tap(bind, R.id.tv_sendcode);
+        await(() -> server.smsCode(phone) != null);
+        type(bind, R.id.et_code, server.smsCode(phone));
+        tap(bind, R.id.bt_confirm);
+        await(bind::isFinishing);
+        return bind;
+    }
+
+    private void loggedInAs(Activity from, String phone) {
+        assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(phone, MyApplication.getUsername());
+        assertEquals(SPUtils.getToken(app), MyApplication.getToken());
+        assertNotNull(MyApplication.getToken());
+    }
+
+    @Test
+    public void unboundWeChatBindsAnAccountThenLogsInDirectly() {
+        WechatRegisterActivity bind = bindPhone(PHONE);
+        loggedInAs(bind, PHONE);
+        assertEquals(true, SPUtils.get(app, "wxAutoLogin", false));
+
+        // the same WeChat user again: bound now, so straight to the home screen
+        MyApplication.setToken(null);
+        assertEquals(MainActivity.class.getName(), weChatAnswers("auth-" + PHONE).getComponent().getClassName());
+        assertEquals(PHONE, MyApplication.getUsername());
+    }
+
+    @Test
+    public void newPhoneGetsAPasswordSetThenLogsIn() {
+        WechatRegisterActivity bind = bindPhone("13900000077");
+        Intent intent = shadowOf(bind).getNextStartedActivity();
+        assertEquals("13900000077", intent.getStringExtra("phone"));
+        assertNotNull(((WxAccessInfo) intent.getSerializableExtra("wxAccessInfo")).getWxMsg().getAccess_token());
+        SetPwdActivity set = open(SetPwdActivity.class, intent);
+        type(set, R.id.et_password, "pw1234");
+        type(set, R.id.et_passwordAgain, "pw9999");
+        tap(set, R.id.bt_confirm);
+        assertEquals("两次密码输入不相同", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.et_passwordAgain, "pw1234");
+        tap(set, R.id.bt_confirm);
+        await(set::isFinishing);
+        loggedInAs(set, "13900000077");
+    }
+}
