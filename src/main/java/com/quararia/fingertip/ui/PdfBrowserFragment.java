@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -34,13 +35,15 @@ import okhttp3.Response;
 
 /**
  * Downloads the policy PDFs of the argument "urls" (paths on the file host) to the cache and shows
- * their pages one after another.
+ * each by name with its pages, one document after another.
  */
 public class PdfBrowserFragment extends BaseFragment {
     @Inject
     MainViewModel mainViewModel;
 
-    private final List<Bitmap> pages = new ArrayList<>();
+    /** The rendered pages of each document, in the order of the urls. */
+    private final List<List<Bitmap>> documents = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     @Override
     public int layoutId() {
@@ -59,20 +62,31 @@ public class PdfBrowserFragment extends BaseFragment {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                ImageView page = new ImageView(parent.getContext());
-                page.setAdjustViewBounds(true);
-                page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerView.ViewHolder(page) { };
+                LinearLayout document = new LinearLayout(parent.getContext());
+                document.setOrientation(LinearLayout.VERTICAL);
+                document.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(document) { };
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((ImageView) holder.itemView).setImageBitmap(pages.get(position));
+                LinearLayout document = (LinearLayout) holder.itemView;
+                document.removeAllViews();
+                TextView name = new TextView(document.getContext());
+                name.setPadding(24, 24, 24, 8);
+                name.setText(names.get(position));
+                document.addView(name);
+                for (Bitmap bitmap : documents.get(position)) {
+                    ImageView page = new ImageView(document.getContext());
+                    page.setAdjustViewBounds(true);
+                    page.setImageBitmap(bitmap);
+                    document.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                }
             }
 
             @Override
             public int getItemCount() {
-                return pages.size();
+                return documents.size();
             }
         });
         load(getArguments().getStringArrayList("urls"), rv);
@@ -84,33 +98,37 @@ public class PdfBrowserFragment extends BaseFragment {
         File dir = requireContext().getCacheDir();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            List<Bitmap> rendered = new ArrayList<>();
-            try {
-                for (String url : urls) {
-                    File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
+            for (String url : urls) {
+                File file = new File(dir, url.substring(url.lastIndexOf('/') + 1));
+                List<Bitmap> pages = new ArrayList<>();
+                try {
                     try (Response response = client.newCall(new Request.Builder()
                             .url(url.startsWith("http") ? url : "https://files.app.example/" + url).build()).execute();
                          FileOutputStream out = new FileOutputStream(file)) {
                         if (!response.isSuccessful()) throw new IllegalStateException("保单下载失败");
                         out.write(response.body().bytes());
                     }
+                    main.post(() -> {
+                        names.add(file.getName());
+                        documents.add(pages);
+                        rv.getAdapter().notifyDataSetChanged();
+                    });
                     try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
                         for (int i = 0; i < renderer.getPageCount(); i++) {
                             try (PdfRenderer.Page page = renderer.openPage(i)) {
                                 Bitmap bitmap = Bitmap.createBitmap(page.getWidth() * 2, page.getHeight() * 2, Bitmap.Config.ARGB_8888);
                                 bitmap.eraseColor(Color.WHITE);
                                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                                rendered.add(bitmap);
+                                main.post(() -> {
+                                    pages.add(bitmap);
+                                    rv.getAdapter().notifyDataSetChanged();
+                                });
                             }
                         }
                     }
+                } catch (Throwable e) {
+                    main.post(() -> showToast("保单加载失败"));
                 }
-                main.post(() -> {
-                    pages.addAll(rendered);
-                    rv.getAdapter().notifyDataSetChanged();
-                });
-            } catch (Exception e) {
-                main.post(() -> showToast("保单加载失败"));
             }
         }).start();
     }
