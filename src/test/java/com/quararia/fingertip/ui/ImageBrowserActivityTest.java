@@ -53,7 +53,8 @@ public class ImageBrowserActivityTest extends AppTestBase {
         open(1);
         assertEquals("2/3", label());
         ViewPager pager = browser.findViewById(R.id.view_pager);
-        DragPhotoView zoomed = photo();
+        // the page swiped to shows unzoomed
+        DragPhotoView zoomed = pager.findViewWithTag(2).findViewById(R.id.photoview);
         zoomed.setScale(2f);
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
