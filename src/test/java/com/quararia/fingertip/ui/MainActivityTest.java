@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,13 +15,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.R;
@@ -48,17 +44,12 @@ public class MainActivityTest extends AppTestBase {
         main = controller.get();
     }
 
-    private NavController nav() {
-        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getNavController();
-    }
-
     private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().getPrimaryNavigationFragment();
+        return Screens.current(main);
     }
 
     private String badge() {
-        ViewGroup chat = main.findViewById(R.id.iv_chat);
-        TextView number = (TextView) chat.getChildAt(1);
+        TextView number = (TextView) ((ViewGroup) main.findViewById(R.id.iv_chat)).getChildAt(1);
         return number.getVisibility() == View.VISIBLE ? number.getText().toString() : "";
     }
 
@@ -70,25 +61,15 @@ public class MainActivityTest extends AppTestBase {
     }
 
     private void groupChatOpens() {
-        await(() -> nav().getCurrentDestination().getId() == R.id.chatFragment && current() instanceof ChatFragment);
+        await(() -> current() instanceof ChatFragment);
         Bundle args = current().getArguments();
         assertEquals("恒信大众车主群", args.getString(ChatFragment.TITLE));
         assertEquals("group_shop_1", args.getString(ChatFragment.TARGET_ID));
         assertEquals(Conversation.ConversationType.GROUP.getName(), args.getString(ChatFragment.CONVERSATION));
     }
 
-    private static View dialogText(Dialog dialog, String text) {
-        return find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+    private static TextView dialogText(String text) {
+        return Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
     }
 
     @Test
@@ -106,8 +87,7 @@ public class MainActivityTest extends AppTestBase {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         login();
         startMain();
-        await(() -> current() instanceof PermissionFragment && current().getView() != null);
-        current().getView().findViewById(R.id.bt_open).performClick();
+        Screens.awaitScreen(main, PermissionFragment.class).getView().findViewById(R.id.bt_open).performClick();
         assertEquals(11004, shadowOf(main).getLastRequestedPermission().requestCode);
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
@@ -129,20 +109,24 @@ public class MainActivityTest extends AppTestBase {
         await(() -> badge().equals("2"));
         tapChat();
         groupChatOpens();
+
+        // leaving the chat asks whether the question was solved; "是" just goes back
+        main.onBackPressed();
+        dialogText("是").performClick();
+        await(() -> current() instanceof IndexFragment);
     }
 
     @Test
     public void noGroupChatOffersTheCallSheetAndNoNumberSaysSo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
-        login.findViewById(R.id.bt_login).performClick();
+        Screens.type(login, R.id.et_phone, "13800000002");
+        Screens.type(login, R.id.et_password, "654321");
+        Screens.tap(login, R.id.bt_login);
         await(login::isFinishing);
         startMain();
         tapChat();
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogText(ShadowDialog.getLatestDialog(), "拨打 4000000000") != null);
-        ListView items = (ListView) dialogText(ShadowDialog.getLatestDialog(), "拨打 4000000000").getParent();
-        items.performItemClick(null, 0, 0);
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogText("拨打 4000000000") != null);
+        ((ListView) dialogText("拨打 4000000000").getParent()).performItemClick(null, 0, 0);
         assertEquals(10000, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         main.onRequestPermissionsResult(10000, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -160,9 +144,9 @@ public class MainActivityTest extends AppTestBase {
         startMain();
         await(() -> main.imViewModel.getConversations(false).getValue() != null);
         RongIMClient.kickedOffline();
-        await(() -> ShadowDialog.getLatestDialog() != null && dialogText(ShadowDialog.getLatestDialog(), "您的账号在别的设备上登录") != null);
-        assertTrue(dialogText(ShadowDialog.getLatestDialog(), "账号下线") != null);
-        dialogText(ShadowDialog.getLatestDialog(), "确定").performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogText("您的账号在别的设备上登录") != null);
+        assertTrue(dialogText("账号下线") != null);
+        dialogText("确定").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

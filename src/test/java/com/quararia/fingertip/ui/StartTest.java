@@ -1,22 +1,21 @@
 package com.quararia.fingertip.ui;
 
+import static com.quararia.fingertip.ui.Screens.open;
+import static com.quararia.fingertip.ui.Screens.tap;
+import static com.quararia.fingertip.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
+import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
-import com.quararia.fingertip.ui.index.IndexFragment;
 import com.quararia.fingertip.util.SPUtils;
 
 import org.junit.Test;
@@ -24,11 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-
-import java.util.concurrent.TimeUnit;
 
 /** The app as a phone starts it: splash, then login or home. */
 public class StartTest extends AppTestBase {
@@ -41,38 +39,32 @@ public class StartTest extends AppTestBase {
         return shadowOf(launch).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static String homeTexts(MainActivity main) {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
-        IndexFragment index = (IndexFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return texts(index.getView());
+    private static void homeShows(MainActivity main, String... texts) {
+        await(() -> {
+            String home = texts(main.findViewById(R.id.frame));
+            for (String t : texts) if (!home.contains(t)) return false;
+            return true;
+        });
     }
 
     @Test
     public void noSavedTokenGoesToLoginAndLoggingInOpensTheFilledHomeScreen() {
         LoginActivity login = open(LoginActivity.class, afterSplash());
-        EditText phone = login.findViewById(R.id.et_phone), pwd = login.findViewById(R.id.et_password);
-        phone.setText(PHONE);
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.et_phone, PHONE);
+        tap(login, R.id.bt_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
-        pwd.setText("wrong1");
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.et_password, "wrong1");
+        tap(login, R.id.bt_login);
         await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        pwd.setText(PASSWORD);
-        login.findViewById(R.id.bt_login).performClick();
+        type(login, R.id.et_password, PASSWORD);
+        tap(login, R.id.bt_login);
         await(login::isFinishing);
         assertEquals(PHONE, SPUtils.getUserAccount(app));
         assertEquals(SPUtils.getToken(app), MyApplication.getToken());
-        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
-        await(() -> homeTexts(main).contains("京A12345") && homeTexts(main).contains("雨天请保持车距")
-                && homeTexts(main).contains("15000km"));
+        homeShows(open(MainActivity.class, shadowOf(login).getNextStartedActivity()), "京A12345", "雨天请保持车距", "15000km");
     }
 
     @Test
@@ -82,7 +74,7 @@ public class StartTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, afterSplash());
         assertEquals(token, MyApplication.getToken());
         assertEquals(PHONE, MyApplication.getUsername());
-        await(() -> homeTexts(main).contains("京A12345"));
+        homeShows(main, "京A12345");
     }
 
     @Test
@@ -95,16 +87,23 @@ public class StartTest extends AppTestBase {
             SPUtils.put(app, "adLoginId", 5);
             SPUtils.put(app, "adLoginLink", "https://ad.example/splash5");
             AdvertActivity advert = open(AdvertActivity.class, afterSplash());
-            TextView skip = advert.findViewById(R.id.btn_num);
             clock.advanceTimeBy(2, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("跳过4", skip.getText().toString());
+            assertEquals("跳过4", ((TextView) advert.findViewById(R.id.btn_num)).getText().toString());
 
             advert.findViewById(R.id.iv).performClick();
             WebViewActivity web = open(WebViewActivity.class, shadowOf(advert).getNextStartedActivity());
-            assertEquals("https://ad.example/splash5", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+            WebView page = web.findViewById(R.id.webview);
+            assertEquals("https://ad.example/splash5", shadowOf(page).getLastLoadedUrl());
+            shadowOf(page).getWebChromeClient().onReceivedTitle(page, "开业大促");
+            assertEquals("开业大促", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+            shadowOf(page).setCanGoBack(true);
+            web.onBackPressed();
+            assertEquals(1, shadowOf(page).getGoBackInvocations());
+            web.findViewById(R.id.iv_back).performClick();
+            assertTrue(web.isFinishing());
 
-            skip.performClick();
+            advert.findViewById(R.id.btn_num).performClick();
             assertTrue(advert.isFinishing());
             assertEquals(MainActivity.class.getName(), shadowOf(advert).getNextStartedActivity().getComponent().getClassName());
         } finally {

@@ -1,12 +1,9 @@
 package com.quararia.fingertip.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -29,42 +26,24 @@ import java.nio.file.Files;
 
 /** The web page screens and the policy PDF browser, each reached from the screen that opens it. */
 public class WebScreensTest extends AppTestBase {
-    private NavHostFragment host;
+    private MainActivity main;
 
     private Fragment current() {
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return Screens.current(main);
     }
 
     private void startMain() {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
-        await(() -> current() instanceof IndexFragment && current().getView() != null);
-    }
-
-    @Test
-    public void webViewActivityLoadsItsUrlAndGoesBackInThePageFirst() {
-        Intent intent = new Intent(app, WebViewActivity.class).putExtra("url", "https://app.example/bdservices/?token=t");
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        WebView view = web.findViewById(R.id.webview);
-        assertEquals("https://app.example/bdservices/?token=t", shadowOf(view).getLastLoadedUrl());
-        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "我的服务");
-        assertEquals("我的服务", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        shadowOf(view).setCanGoBack(true);
-        web.onBackPressed();
-        assertEquals(1, shadowOf(view).getGoBackInvocations());
-        shadowOf(view).setCanGoBack(false);
-        web.findViewById(R.id.iv_back).performClick();
-        assertTrue(web.isFinishing());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.awaitScreen(main, IndexFragment.class);
     }
 
     @Test
     public void webViewFragmentLoadsTheUrlMineGivesIt() {
         startMain();
         current().getView().findViewById(R.id.iv_headpic).performClick();
-        await(() -> current() instanceof MineFragment && current().getView() != null);
-        current().getView().findViewById(R.id.c_count).performClick();
-        await(() -> current() instanceof WebViewFragment && current().getView() != null);
+        Screens.awaitScreen(main, MineFragment.class).getView().findViewById(R.id.c_count).performClick();
+        Screens.awaitScreen(main, WebViewFragment.class);
         WebView view = current().getView().findViewById(R.id.webview);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("https://app.example/envir/?token=swz_"));
         current().getView().findViewById(R.id.iv_back).performClick();
@@ -74,7 +53,7 @@ public class WebScreensTest extends AppTestBase {
     @Test
     public void pdfBrowserShowsTheDownloadedPolicyFiles() throws Exception {
         startMain();
-        host.getNavController().navigate(R.id.insuranceSearchFragment);
+        ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getNavController().navigate(R.id.insuranceSearchFragment);
         await(() -> current() != null && current().getView() != null && current().getView().findViewById(R.id.view_pager) != null);
         ViewPager pager = current().getView().findViewById(R.id.view_pager);
         InsuranceCardFragment all = (InsuranceCardFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
@@ -83,8 +62,7 @@ public class WebScreensTest extends AppTestBase {
         for (int i = 0; i < policies.getChildCount(); i++) {
             if (texts(policies.getChildAt(i)).contains("UBI车险")) policies.getChildAt(i).findViewById(R.id.tv_policy_preview).performClick();
         }
-        await(() -> current() instanceof PdfBrowserFragment && current().getView() != null);
-        RecyclerView documents = current().getView().findViewById(R.id.rv);
+        RecyclerView documents = Screens.awaitScreen(main, PdfBrowserFragment.class).getView().findViewById(R.id.rv);
         // each document by name (its pages need the phone's PDF renderer, which the host lacks)
         await(() -> texts(documents).equals("1c.pdf\n1e.pdf\n1t.pdf\n"));
         String pdf = new String(Files.readAllBytes(new File(app.getCacheDir(), "1e.pdf").toPath()), StandardCharsets.ISO_8859_1);

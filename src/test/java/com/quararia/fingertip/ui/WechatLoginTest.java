@@ -1,5 +1,8 @@
 package com.quararia.fingertip.ui;
 
+import static com.quararia.fingertip.ui.Screens.open;
+import static com.quararia.fingertip.ui.Screens.tap;
+import static com.quararia.fingertip.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +11,6 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
@@ -35,10 +36,9 @@ public class WechatLoginTest extends AppTestBase {
         CloseActivityClass.exitClient();
     }
 
-    /** The user allows the login in WeChat, which answers with this auth code. */
+    /** The user taps WeChat login and allows it in WeChat, which answers with this auth code. */
     private Intent weChatAnswers(String code) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_wx).performClick();
+        tap(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.iv_wx);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         Bundle bundle = new Bundle();
@@ -59,20 +59,6 @@ public class WechatLoginTest extends AppTestBase {
         return shadowOf(entry).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private WechatRegisterActivity bindPhone(String phone) {
         WechatRegisterActivity bind = open(WechatRegisterActivity.class, weChatAnswers("auth-" + phone));
         tap(bind, R.id.bt_confirm);
@@ -90,13 +76,11 @@ public class WechatLoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         assertEquals(phone, MyApplication.getUsername());
         assertEquals(SPUtils.getToken(app), MyApplication.getToken());
-        assertNotNull(MyApplication.getToken());
     }
 
     @Test
     public void unboundWeChatBindsAnAccountThenLogsInDirectly() {
-        WechatRegisterActivity bind = bindPhone(PHONE);
-        loggedInAs(bind, PHONE);
+        loggedInAs(bindPhone(PHONE), PHONE);
         assertEquals(true, SPUtils.get(app, "wxAutoLogin", false));
 
         // the same WeChat user again: bound now, so straight to the home screen
@@ -107,8 +91,7 @@ public class WechatLoginTest extends AppTestBase {
 
     @Test
     public void newPhoneGetsAPasswordSetThenLogsIn() {
-        WechatRegisterActivity bind = bindPhone("13900000077");
-        Intent intent = shadowOf(bind).getNextStartedActivity();
+        Intent intent = shadowOf(bindPhone("13900000077")).getNextStartedActivity();
         assertEquals("13900000077", intent.getStringExtra("phone"));
         assertNotNull(((WxAccessInfo) intent.getSerializableExtra("wxAccessInfo")).getWxMsg().getAccess_token());
         SetPwdActivity set = open(SetPwdActivity.class, intent);

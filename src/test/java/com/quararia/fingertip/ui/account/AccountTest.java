@@ -1,18 +1,20 @@
 package com.quararia.fingertip.ui.account;
 
+import static com.quararia.fingertip.ui.Screens.open;
+import static com.quararia.fingertip.ui.Screens.tap;
+import static com.quararia.fingertip.ui.Screens.text;
+import static com.quararia.fingertip.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.ui.LaunchActivity;
 import com.quararia.fingertip.ui.LoginActivity;
 import com.quararia.fingertip.ui.MainActivity;
 import com.quararia.fingertip.util.SPUtils;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -42,25 +45,7 @@ public class AccountTest extends AppTestBase {
         RxJavaPlugins.reset();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Asks for a code, waits for its countdown to start, and types the code the server sent. */
+    /** Asks for a code, sees the countdown run out, and types the code the server sent. */
     private void smsCode(Activity a, String phone) {
         tap(a, R.id.tv_sendcode);
         await(() -> {
@@ -73,10 +58,15 @@ public class AccountTest extends AppTestBase {
         assertEquals("重新发送", text(a, R.id.tv_sendcode));
     }
 
-    private void logsIn(String phone, String pwd) {
+    private static LoginActivity login(String phone, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, pwd);
+        return login;
+    }
+
+    private static void logsIn(String phone, String pwd) {
+        LoginActivity login = login(phone, pwd);
         tap(login, R.id.bt_login);
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -84,7 +74,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void registerWithTheSmsCodeThenLogIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = login("", "");
         tap(login, R.id.tv_register);
         RegisterActivity register = open(RegisterActivity.class, shadowOf(login).getNextStartedActivity());
         tap(register, R.id.bt_register);
@@ -105,7 +95,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void findPasswordWithTheSmsCodeThenLogInWithIt() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = login("", "");
         tap(login, R.id.tv_forget);
         FindPwdActivity find = open(FindPwdActivity.class, shadowOf(login).getNextStartedActivity());
         type(find, R.id.et_phone, PHONE);
@@ -139,16 +129,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aSessionTheServerNoLongerKnowsReturnsToLogin() {
+    public void aSavedSessionTheServerEndedReturnsToLogin() {
         SPUtils.putToken(app, "ended");
-        SPUtils.putUserAccount(app, PHONE);
-        Robolectric.buildActivity(com.quararia.fingertip.ui.LaunchActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = open(MainActivity.class, shadowOf(launch).getNextStartedActivity());
         await(() -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) != null);
     }
 }

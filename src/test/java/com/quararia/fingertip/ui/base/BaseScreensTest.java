@@ -8,12 +8,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -21,6 +20,7 @@ import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.MainActivity;
+import com.quararia.fingertip.ui.Screens;
 import com.quararia.fingertip.ui.index.IndexFragment;
 
 import org.junit.Test;
@@ -39,14 +39,9 @@ public class BaseScreensTest extends AppTestBase {
         return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame)).getNavController();
     }
 
-    private Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.frame).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private IndexFragment home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> current() instanceof IndexFragment && current().getView() != null);
-        return (IndexFragment) current();
+        return Screens.awaitScreen(main, IndexFragment.class);
     }
 
     private com.google.gson.JsonElement post(String path, String... form) throws Exception {
@@ -55,16 +50,6 @@ public class BaseScreensTest extends AppTestBase {
         return com.google.gson.JsonParser.parseString(new OkHttpClient().newCall(new Request.Builder().url(server.url() + path)
                 .header("token", "swz_" + MyApplication.getToken()).post(body.build()).build()).execute().body().string())
                 .getAsJsonObject().get("data");
-    }
-
-    private static ListView first(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = first(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test
@@ -101,16 +86,17 @@ public class BaseScreensTest extends AppTestBase {
 
         index.getView().findViewById(R.id.tv_alarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_contact).performClick();
-        ListView sheet = first(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView sheet = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null);
         assertEquals("拨打 4000000000", sheet.getAdapter().getItem(0));
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         index.getView().findViewById(R.id.tv_alarm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_service).performClick();
-        await(() -> nav().getCurrentDestination().getId() == R.id.carDetailFragment && current().getView() != null);
-        assertEquals(1, current().getArguments().getInt("tabIndex"));
-        assertEquals("京C00001", com.google.gson.JsonParser.parseString(current().getArguments().getString("car"))
+        await(() -> nav().getCurrentDestination().getId() == R.id.carDetailFragment && Screens.current(main).getView() != null);
+        Bundle args = Screens.current(main).getArguments();
+        assertEquals(1, args.getInt("tabIndex"));
+        assertEquals("京C00001", com.google.gson.JsonParser.parseString(args.getString("car"))
                 .getAsJsonObject().get("carNum").getAsString());
     }
 }
