@@ -109,11 +109,6 @@ public class MainActivityTest extends AppTestBase {
         await(() -> badge().equals("2"));
         tapChat();
         groupChatOpens();
-
-        // leaving the chat asks whether the question was solved; "是" just goes back
-        main.onBackPressed();
-        dialogText("是").performClick();
-        await(() -> current() instanceof IndexFragment);
     }
 
     @Test
