@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.recorder.RecorderActivity;
 import com.xh.baselibrary.util.CodeUtils;
@@ -24,10 +25,22 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 public class CarMapFragmentTest extends CarScreens {
 
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
+    }
+
+    private static double markerLat(CarMapFragment map) {
+        try {
+            Field marker = CarMapFragment.class.getDeclaredField("mMarker");
+            marker.setAccessible(true);
+            return ((Marker) marker.get(map)).getPosition().latitude;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Commands and fixes travel separately: the map asks for a fix now and then until it shows status. */
@@ -68,7 +81,9 @@ public class CarMapFragmentTest extends CarScreens {
         map.mapSettingPopWindow.getContentView().findViewById(R.id.tv_map_type).performClick();
         assertEquals(BaiduMap.MAP_TYPE_SATELLITE, baiduMap.getMapType());
 
-        view(R.id.iv_location).performClick();
+        // a GPS fix still on its way may land after the base-station one: ask again until the latter shows
+        int[] n = {0};
+        await(() -> markerLat(map) == 39.9101 || (++n[0] % 30 == 0 && !view(R.id.iv_location).performClick()));
         view(R.id.iv_layer).performClick();
         map.mapSettingPopWindow.getContentView().findViewById(R.id.tv_panorama).performClick();
         awaitScreen(R.id.panoramaFragment);

@@ -1,7 +1,7 @@
 package com.quararia.fingertip.ui.car;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -79,8 +79,8 @@ public class CarSettingFragmentTest extends CarScreens {
         tap("解绑车辆");
         tapInDialog("确定");
         awaitScreen(R.id.carSettingFragment);
-        await(() -> find(current().getView(), "京B67890  丰田 卡罗拉") != null);
-        assertNull(find(current().getView(), "京A12345  大众 朗逸"));
+        await(() -> find(current().getView(), "京A12345  大众 朗逸") == null);
+        assertNotNull(find(current().getView(), "京B67890  丰田 卡罗拉"));
     }
 
     @Test
