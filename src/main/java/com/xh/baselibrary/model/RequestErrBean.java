@@ -12,8 +12,4 @@ public class RequestErrBean {
     public String getErrorType() {
         return errorType;
     }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
 }

@@ -3,22 +3,18 @@ package com.quararia.fingertip.ui.viewmodel;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.quararia.fingertip.api.RecorderApi;
-import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.recorder.LiveAddr;
 import com.quararia.fingertip.model.recorder.RecorderBaseResponse;
-import com.quararia.fingertip.model.recorder.RecorderCloudFile;
 import com.quararia.fingertip.model.recorder.RecorderLocalLiveAddress;
-import com.quararia.fingertip.model.recorder.RecorderPhotoAlbum;
 import com.quararia.fingertip.model.recorder.RecorderStatus;
 import com.xh.baselibrary.callback.BaseViewModel;
 import com.xh.baselibrary.callback.CallBack;
 
 import java.util.HashMap;
-import java.util.List;
 
 import retrofit2.Retrofit;
 
-/** The dashcam: its own Wi-Fi endpoints, the open platform's live and status calls, and its cloud files. */
+/** The dashcam: its own Wi-Fi endpoints, and the open platform's live and status calls. */
 public class RecorderViewModel extends BaseViewModel {
     RecorderApi recorderApi;
 
@@ -57,12 +53,6 @@ public class RecorderViewModel extends BaseViewModel {
         return snap;
     }
 
-    private MediatorLiveData<RecorderBaseResponse<RecorderPhotoAlbum>> photoAlbum;
-    public MediatorLiveData<RecorderBaseResponse<RecorderPhotoAlbum>> getPhotoAlbum(String imei, int channel, int pageNum, int pageSize, int lockType) {
-        photoAlbum = creatLiveData(photoAlbum);
-        recorderApi.getPhotoAlbum(imei, channel, pageNum, pageSize, lockType).enqueue(new CallBack<>(this, photoAlbum));
-        return photoAlbum;
-    }
 
     private MediatorLiveData<RecorderBaseResponse<String>> switchCamera;
     public MediatorLiveData<RecorderBaseResponse<String>> switchCamera(String imei, int index) {
@@ -84,12 +74,5 @@ public class RecorderViewModel extends BaseViewModel {
         onlineStatus = creatLiveData(onlineStatus);
         recorderApi.getOnlineStatus(deviceId, appkey).enqueue(new CallBack<>(this, onlineStatus));
         return onlineStatus;
-    }
-
-    private MediatorLiveData<BaseResponse<List<RecorderCloudFile>>> cloudFile;
-    public MediatorLiveData<BaseResponse<List<RecorderCloudFile>>> getRecorderCloudFile(long productId) {
-        cloudFile = creatLiveData(cloudFile);
-        recorderApi.getRecorderCloudFile(productId).enqueue(new CallBack<>(this, cloudFile));
-        return cloudFile;
     }
 }
