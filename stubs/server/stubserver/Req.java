@@ -16,19 +16,24 @@ import java.util.Map;
 final class Req {
     final String path;
     final String host;
+    final String method;
+    final byte[] body;
     final Map<String, String> p = new HashMap<>();
     private final HttpExchange ex;
     JsonObject user;
 
     Req(HttpExchange ex) throws IOException {
         this.ex = ex;
-        String raw = ex.getRequestURI().toString();
+        // a request through a proxy names its host too: "http://files.example/head/1.jpg"
+        String raw = ex.getRequestURI().toString().replaceFirst("^\\w+://[^/]*", "");
         int q = raw.indexOf('?');
         // "//api/user/get4stoken" arrives with its double slash; paths are matched with single ones
         path = (q < 0 ? raw : raw.substring(0, q)).replaceAll("/{2,}", "/");
         if (q >= 0) form(raw.substring(q + 1));
         host = ex.getRequestHeaders().getFirst("Host");
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        method = ex.getRequestMethod();
+        this.body = ex.getRequestBody().readAllBytes();
+        String body = new String(this.body, StandardCharsets.UTF_8);
         String type = header("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (main API, ad, shop, CZB, 4s12580, dashcam and update hosts): one local
+// Stand-in for the app's servers (main API, ad, shop, CZB, 4s12580, dashcam, update and file hosts): one local
 // HTTP port, dispatch on the path, in-memory state loaded from stubs/server/seed.json.
 package stubserver;
 
@@ -77,7 +77,9 @@ public class StubServer {
 
     private final JsonObject db, cfg;
     private final Map<String, Long> tokens = new HashMap<>(), shopTokens = new HashMap<>();
-    private final Map<String, String> czbTokens = new HashMap<>(), wx = new HashMap<>(), outbox = new HashMap<>(), codes = new HashMap<>();
+    private final Map<String, String> czbTokens = new HashMap<>(), wx = new HashMap<>(), outbox = new HashMap<>(), codes = new HashMap<>(),
+            stsTokens = new HashMap<>();
+    private final Map<String, Raw> files = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>(Arrays.asList(C + "login", C + "register", C + "forgetPwd", SW + "common/sendSmsCode",
             C + "thirdCodeLogin", C + "thirdAccessTokenLogin", C + "bindthird", C + "thirdRegister"));
@@ -141,7 +143,8 @@ public class StubServer {
         Object out;
         try {
             Req r = new Req(ex);
-            Route route = routes.get(r.path.startsWith("/policy/") ? "/policy/" : r.path);
+            Route route = r.method.equals("PUT") || files.containsKey(r.path) ? this::file
+                    : routes.get(r.path.startsWith("/policy/") ? "/policy/" : r.path);
             boolean main = r.path.startsWith(SW) || r.path.startsWith("/advert/");
             synchronized (this) {
                 if (main) r.user = user(r.header("token"));
@@ -164,6 +167,22 @@ public class StubServer {
     }
 
     void on(String path, Route r) { routes.put(path, r); }
+
+    /** The file host (OSS): a PUT signed with credentials that getSts issued keeps the bytes under its path; a GET returns them. */
+    Object file(Req r) {
+        if (!r.method.equals("PUT")) return files.get(r.path);
+        String auth = r.header("Authorization"), id = auth == null ? "" : auth.replaceFirst("^OSS (.*):.*$", "$1");
+        if (!eq(stsTokens.get(id), r.header("x-oss-security-token")))
+            return new Raw(403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code></Error>".getBytes(StandardCharsets.UTF_8));
+        files.put(r.path, new Raw(200, r.header("Content-Type"), r.body));
+        return new Raw(200, "text/plain", new byte[0]);
+    }
+
+    /** What the file host keeps under this path, e.g. "/head/1.jpg"; null if nothing was uploaded there. */
+    public synchronized byte[] file(String path) {
+        Raw f = files.get(path);
+        return f == null ? null : f.body;
+    }
 
     void account() {
         on(C + "login", r -> {
@@ -211,8 +230,12 @@ public class StubServer {
             return ok(null);
         });
         on(SW + "EnvirTravel/getShowAward", r -> ok(obj("currentIntegral", String.valueOf(L(car(r), "integral")))));
-        on(SW + "common/getSts", r -> ok(obj("accessKeyId", "STS." + hex(16), "accessKeySecret", hex(30), "securityToken", hex(64),
-                "expiration", LocalDateTime.now().plusHours(1).format(F), "bucketName", S(cfg, "ossBucket"))));
+        on(SW + "common/getSts", r -> {
+            String id = "STS." + hex(16), token = hex(64);
+            stsTokens.put(id, token);
+            return ok(obj("accessKeyId", id, "accessKeySecret", hex(30), "securityToken", token,
+                    "expiration", LocalDateTime.now().plusHours(1).format(F), "bucketName", S(cfg, "ossBucket")));
+        });
 
         on(C + "insertCustomerFeedback", r -> {
             check(r.has("content"), "请输入反馈内容");

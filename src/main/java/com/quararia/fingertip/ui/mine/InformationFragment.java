@@ -1,6 +1,8 @@
 package com.quararia.fingertip.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -20,6 +30,7 @@ import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.CustomerCarProduct;
 import com.quararia.fingertip.model.Customer;
 import com.quararia.fingertip.model.Edit;
+import com.quararia.fingertip.model.STS;
 import com.quararia.fingertip.ui.LoginActivity;
 import com.quararia.fingertip.ui.account.ChangePwdActivity;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -36,9 +47,12 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import okhttp3.HttpUrl;
+
 /**
  * The customer's profile: each field is edited in place or through EditInfoFragment and saved
- * with updateCustomer; also WeChat binding, password change and logout.
+ * with updateCustomer; the avatar is a gallery picture uploaded to the file host. Also WeChat
+ * binding, password change and logout.
  */
 public class InformationFragment extends BaseFragment {
 
@@ -68,7 +82,10 @@ public class InformationFragment extends BaseFragment {
     @BindView(R.id.tv_name)
     TextView tvName;
 
+    private static final int PICK_HEADPIC = 1;
+
     private boolean wxBound;
+    private Uri picked;
 
     @Override
     public int layoutId() {
@@ -149,6 +166,53 @@ public class InformationFragment extends BaseFragment {
             showToast(response.getMsg());
     };
 
+    Observer<BaseResponse<STS>> stsObserver = response -> {
+        if (response == null || picked == null)
+            return;
+        if (response.isSuccess())
+            upload(picked, response.getData());
+        else
+            showToast(response.getMsg());
+        picked = null;
+    };
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_HEADPIC || resultCode != Activity.RESULT_OK || data == null || data.getData() == null)
+            return;
+        picked = data.getData();
+        mainViewModel.getSTS().observe(getViewLifecycleOwner(), stsObserver);
+    }
+
+    /**
+     * Puts the picture on the file host under a new key, then saves that key as headImgUrl. With the
+     * "serverAddress" setting, the upload goes to that address, as every other request does: the SDK
+     * builds its own OkHttp client, which takes no interceptor, so the address is its proxy.
+     */
+    private void upload(Uri uri, STS sts) {
+        HttpUrl address = HttpUrl.parse((String) SPUtils.get(getContext(), "serverAddress", ""));
+        ClientConfiguration conf = new ClientConfiguration();
+        if (address != null) {
+            conf.setProxyHost(address.host());
+            conf.setProxyPort(address.port());
+        }
+        OSSClient oss = new OSSClient(getContext(), (address == null ? "https" : address.scheme()) + "://files.example",
+                new OSSStsTokenCredentialProvider(sts.getAccessKeyId(), sts.getAccessKeySecret(), sts.getSecurityToken()), conf);
+        String key = "head/" + System.currentTimeMillis() + ".jpg";
+        oss.asyncPutObject(new PutObjectRequest(sts.getBucketName(), key, uri), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+            @Override
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                headpic.post(() -> save("headImgUrl", key));
+            }
+
+            @Override
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                headpic.post(() -> showToast("头像上传失败"));
+            }
+        });
+    }
+
     private void save(String key, String value) {
         HashMap<String, String> params = new HashMap<>();
         params.put(key, value);
@@ -174,6 +238,9 @@ public class InformationFragment extends BaseFragment {
                 break;
             case R.id.container_email:
                 edit(R.string.info_email);
+                break;
+            case R.id.container_headpic:
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_HEADPIC);
                 break;
             case R.id.container_sex: {
                 ActionSheetDialog dialog = new ActionSheetDialog(getContext(), new String[]{"男", "女"}, null);

@@ -61,6 +61,7 @@ public class MainViewModel extends BaseViewModel {
     private MediatorLiveData<BaseResponse<STS>> sts;
     public MediatorLiveData<BaseResponse<STS>> getSTS() {
         sts = creatLiveData(sts);
+        sts.setValue(null);
         fingertipApi.getSTS().enqueue(new CallBack<>(this, sts));
         return sts;
     }

@@ -1,15 +1,18 @@
 package com.quararia.fingertip.ui.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +54,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 public class MineFragmentTest extends AppTestBase {
     private ActivityController<MainActivity> controller;
@@ -171,6 +181,32 @@ public class MineFragmentTest extends AppTestBase {
         // a fresh load from the server on the mine screen shows the saved name
         tap(R.id.iv_back);
         await(() -> current() instanceof MineFragment && text(R.id.tv_name).equals("老张"));
+    }
+
+    private String headImgUrl() {
+        return ((InformationFragment) current()).mainViewModel.getCustomerCarProduct(false).getValue().getData().getCustomer().getHeadImgUrl();
+    }
+
+    @Test
+    public void avatarIsAPickedPictureUploadedToTheFileHost() throws Exception {
+        openMine();
+        open(R.id.headpic, InformationFragment.class);
+        await(() -> text(R.id.tv_sex).equals("男"));
+        tap(R.id.container_headpic);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("head/1.png", headImgUrl());
+
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        File file = File.createTempFile("avatar", ".jpg");
+        Files.write(file.toPath(), jpg.toByteArray());
+        tap(R.id.container_headpic);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> !"head/1.png".equals(headImgUrl()));
+        assertArrayEquals(jpg.toByteArray(), server.file("/" + headImgUrl()));
     }
 
     @Test
