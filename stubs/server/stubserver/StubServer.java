@@ -31,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -87,6 +88,8 @@ public class StubServer {
         return t;
     });
     private final HttpServer http;
+    /** Each path asked for, in order. */
+    public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
     public static StubServer start() {
         try {
@@ -141,11 +144,13 @@ public class StubServer {
         Object out;
         try {
             Req r = new Req(ex);
+            seen.add(r.path);
             Route route = routes.get(r.path.startsWith("/policy/") ? "/policy/" : r.path);
             boolean main = r.path.startsWith(SW) || r.path.startsWith("/advert/");
             synchronized (this) {
                 if (main) r.user = user(r.header("token"));
-                if (route == null) out = new Raw(404, "application/json", bytes(err(404, "no endpoint " + r.path)));
+                if (route == null && r.path.matches(".*\\.(jpg|png)")) out = picture(r.path);
+                else if (route == null) out = new Raw(404, "application/json", bytes(err(404, "no endpoint " + r.path)));
                 else if (main && r.user == null && !open.contains(r.path)) out = err(10, "登录已过期，请重新登录");
                 else out = route.run(r);
             }
@@ -164,6 +169,15 @@ public class StubServer {
     }
 
     void on(String path, Route r) { routes.put(path, r); }
+
+    /** A picture the stand-in hands out: a small PNG in one colour taken from its path. */
+    static Raw picture(String path) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw(200, "image/png", out.toByteArray());
+    }
 
     void account() {
         on(C + "login", r -> {
@@ -404,7 +418,7 @@ public class StubServer {
             if (!online) return env(1, "设备不在线", cmd);
             if (c.has("fortify")) d.addProperty("fortification", B(c, "fortify") ? "设防" : "撤防");
             if (eq("photo", S(c, "effect"))) insert("ossFiles", obj("simNo", S(d, "equipNum"), "createTime", now(),
-                    "url", "snap/" + S(d, "equipNum") + "/" + System.currentTimeMillis() + ".jpg"));
+                    "url", "https://files.example/snap/" + S(d, "equipNum") + "/" + System.currentTimeMillis() + ".jpg"));
             return ok(cmd);
         });
         on(DH + "getAlarmList", r -> {

@@ -6,13 +6,21 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.billy.android.loading.Gloading;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.quararia.fingertip.adapter.GlobalAdapter;
+import com.quararia.fingertip.digger.AppModule;
 import com.quararia.fingertip.model.trip.TripCardOrder;
 
+import java.io.InputStream;
+
 import io.rong.imkit.RongIM;
+import okhttp3.OkHttpClient;
 
 /**
- * Sets up the loading views, the map SDK and IM, and holds the signed-in session (token and user
+ * Sets up the loading views, the map SDK, IM and Glide's requests (through the "serverAddress"
+ * setting, as the app's other requests), and holds the signed-in session (token and user
  * name) and the trip-card order being paid.
  */
 public class MyApplication extends Application {
@@ -29,6 +37,8 @@ public class MyApplication extends Application {
         Gloading.initDefault(new GlobalAdapter());
         SDKInitializer.initialize(this);
         RongIM.init(this);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(
+                new OkHttpClient.Builder().addInterceptor(AppModule.serverAddress(this)).build()));
     }
 
     public static MyApplication getInstance() {

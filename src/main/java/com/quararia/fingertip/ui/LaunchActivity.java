@@ -43,7 +43,7 @@ public class LaunchActivity extends BaseActivity {
             String picPath;
             // A stored value that already holds the file host base is used as is; any other value
             // is treated as a path under it.
-            if (s.contains("https://files.app.example/")) {
+            if (s.contains("https://files.example/")) {
                 picPath = s;
             } else {
                 picPath = "https://files.app.example/" + s;

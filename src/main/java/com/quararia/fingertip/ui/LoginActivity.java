@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import androidx.lifecycle.Observer;
+
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.ui.account.FindPwdActivity;
 import com.quararia.fingertip.ui.account.RegisterActivity;
 import com.quararia.fingertip.ui.base.BaseActivity;
@@ -27,6 +30,22 @@ public class LoginActivity extends BaseActivity {
 
     private EditText etPhone;
     private EditText etPassword;
+    private String phone;
+
+    /** One observer for every 登录 tap. The reply's data is the token. */
+    private final Observer<BaseResponse<String>> loginObserver = response -> {
+        if (response == null) return;
+        if (response.isSuccess()) {
+            SPUtils.putToken(this, response.getData());
+            SPUtils.putUserAccount(this, phone);
+            MyApplication.setToken(response.getData());
+            MyApplication.setUsername(phone);
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else {
+            showToast(response.getMsg());
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,19 +79,7 @@ public class LoginActivity extends BaseActivity {
             showToast("请输入密码");
             return;
         }
-        // The reply's data is the token.
-        mainViewModel.login(phone, pwd).observe(this, response -> {
-            if (response == null) return;
-            if (response.isSuccess()) {
-                SPUtils.putToken(this, response.getData());
-                SPUtils.putUserAccount(this, phone);
-                MyApplication.setToken(response.getData());
-                MyApplication.setUsername(phone);
-                startActivity(new Intent(this, MainActivity.class));
-                finish();
-            } else {
-                showToast(response.getMsg());
-            }
-        });
+        this.phone = phone;
+        mainViewModel.login(phone, pwd).observe(this, loginObserver);
     }
 }

@@ -95,6 +95,37 @@ public class WechatRegisterActivity extends BaseActivity {
         }
     }
 
+    /** One observer for every 确定 tap. */
+    Observer<BaseResponse<WxAccessInfo>> bindObserver = new Observer<BaseResponse<WxAccessInfo>>() {
+        @Override
+        public void onChanged(BaseResponse<WxAccessInfo> response) {
+            if(response.isSuccess()){
+                // Readers of this preference must use the exact key
+                // "wxAccessToekn".
+                SPUtils.put(WechatRegisterActivity.this,"wxAccessToekn",response.getData().getWxMsg().getAccess_token());
+                // Both preferences are written before the login below answers, so
+                // they stay set even if that login reports failure.
+                SPUtils.put(WechatRegisterActivity.this,"wxAutoLogin", true);
+                accountViewModel.wxAccessTokenLogin(wxAccessInfo.getWxMsg().getAccess_token())
+                        .observe(WechatRegisterActivity.this, wxLoginObserver);
+            }else {
+                //需要去设置密码页面设置密码
+            if(response.getCode()==17){
+                // Code 17 opens SetPwdActivity with the WeChat info, phone and SMS
+                // code entered here, and this screen closes.
+                Intent intent = new Intent(WechatRegisterActivity.this, SetPwdActivity.class);
+                intent.putExtra("wxAccessInfo", wxAccessInfo);
+                intent.putExtra("phone",etPhone.getText().toString().trim());
+                intent.putExtra("smsCode",etCode.getText().toString().trim());
+                startActivity(intent);
+                finish();
+            }else {
+                showToast(response.getMsg());
+            }
+            }
+        }
+    };
+
     /**
      * 确定
      */
@@ -114,35 +145,7 @@ public class WechatRegisterActivity extends BaseActivity {
         // Without WeChat info, the bind request is skipped silently after the input checks pass.
         if(wxAccessInfo!=null){
             accountViewModel.bindWx(wxAccessInfo.getWxMsg().getAccess_token(),phone,code)
-                    .observe(this, new Observer<BaseResponse<WxAccessInfo>>() {
-                        @Override
-                        public void onChanged(BaseResponse<WxAccessInfo> response) {
-                            if(response.isSuccess()){
-                                // Readers of this preference must use the exact key
-                                // "wxAccessToekn".
-                                SPUtils.put(WechatRegisterActivity.this,"wxAccessToekn",response.getData().getWxMsg().getAccess_token());
-                                // Both preferences are written before the login below answers, so
-                                // they stay set even if that login reports failure.
-                                SPUtils.put(WechatRegisterActivity.this,"wxAutoLogin", true);
-                                accountViewModel.wxAccessTokenLogin(wxAccessInfo.getWxMsg().getAccess_token())
-                                        .observe(WechatRegisterActivity.this, wxLoginObserver);
-                            }else {
-                                //需要去设置密码页面设置密码
-                            if(response.getCode()==17){
-                                // Code 17 opens SetPwdActivity with the WeChat info, phone and SMS
-                                // code entered here, and this screen closes.
-                                Intent intent = new Intent(WechatRegisterActivity.this, SetPwdActivity.class);
-                                intent.putExtra("wxAccessInfo", wxAccessInfo);
-                                intent.putExtra("phone",etPhone.getText().toString().trim());
-                                intent.putExtra("smsCode",etCode.getText().toString().trim());
-                                startActivity(intent);
-                                finish();
-                            }else {
-                                showToast(response.getMsg());
-                            }
-                            }
-                        }
-                    });
+                    .observe(this, bindObserver);
         }
     }
 

@@ -5,12 +5,14 @@ import static com.quararia.fingertip.ui.Screens.tap;
 import static com.quararia.fingertip.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quararia.fingertip.AppTestBase;
@@ -65,6 +67,7 @@ public class StartTest extends AppTestBase {
         assertEquals(PHONE, SPUtils.getUserAccount(app));
         assertEquals(SPUtils.getToken(app), MyApplication.getToken());
         homeShows(open(MainActivity.class, shadowOf(login).getNextStartedActivity()), "京A12345", "雨天请保持车距", "15000km");
+        assertNull("one home per login", shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -78,15 +81,16 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void storedLoginAdCountsDownOpensItsLinkAndSkipsToHome() {
+    public void loginAdTheHomeLoadedShowsOnTheNextStartCountsDownOpensItsLinkAndSkipsToHome() {
+        login();
+        homeShows(open(MainActivity.class, afterSplash()), "京A12345");
+        await(() -> !"".equals(SPUtils.get(app, "adLogin", "")));
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            login();
-            SPUtils.put(app, "adLogin", server.url() + "/ad/splash5.jpg");
-            SPUtils.put(app, "adLoginId", 5);
-            SPUtils.put(app, "adLoginLink", "https://ad.example/splash5");
             AdvertActivity advert = open(AdvertActivity.class, afterSplash());
+            await(() -> ((ImageView) advert.findViewById(R.id.iv)).getDrawable() != null);
+            assertTrue(server.seen.contains("/ad/splash5.jpg"));
             clock.advanceTimeBy(2, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("跳过4", ((TextView) advert.findViewById(R.id.btn_num)).getText().toString());

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.ui.base.BaseActivity;
 import com.quararia.fingertip.ui.viewmodel.AccountViewModel;
 
@@ -51,20 +54,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         tvSendCode.setClickable(false);
-        accountViewModel.sendRegisterSmsCode(etPhone.getText().toString().trim()).observe(this, response -> {
-            if (response.isSuccess()) {
-                // "60s" … "1s", then "重新发送".
-                mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(60)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(n -> tvSendCode.setText((60 - n) + "s"), e -> tvSendCode.setClickable(true), () -> {
-                            tvSendCode.setText("重新发送");
-                            tvSendCode.setClickable(true);
-                        });
-            } else {
-                showToast(response.getMsg());
-                tvSendCode.setClickable(true);
-            }
-        });
+        accountViewModel.sendRegisterSmsCode(etPhone.getText().toString().trim()).observe(this, smsObserver);
     }
 
     private void register() {
@@ -87,15 +77,33 @@ public class RegisterActivity extends BaseActivity {
             showToast("两次密码输入不相同");
             return;
         }
-        accountViewModel.register(phone, pwd, code).observe(this, response -> {
-            if (response.isSuccess()) {
-                showToast("注册成功");
-                finish();
-            } else {
-                showToast(response.getMsg());
-            }
-        });
+        accountViewModel.register(phone, pwd, code).observe(this, registerObserver);
     }
+
+    /** One observer each for every tap on 获取验证码 and 注册. */
+    private final Observer<BaseResponse<String>> smsObserver = response -> {
+        if (response.isSuccess()) {
+            // "60s" … "1s", then "重新发送".
+            mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(60)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(n -> tvSendCode.setText((60 - n) + "s"), e -> tvSendCode.setClickable(true), () -> {
+                        tvSendCode.setText("重新发送");
+                        tvSendCode.setClickable(true);
+                    });
+        } else {
+            showToast(response.getMsg());
+            tvSendCode.setClickable(true);
+        }
+    };
+
+    private final Observer<BaseResponse<String>> registerObserver = response -> {
+        if (response.isSuccess()) {
+            showToast("注册成功");
+            finish();
+        } else {
+            showToast(response.getMsg());
+        }
+    };
 
     @Override
     protected void onDestroy() {

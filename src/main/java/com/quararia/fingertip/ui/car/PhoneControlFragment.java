@@ -59,7 +59,12 @@ public class PhoneControlFragment extends BaseFragment {
             Button button = new Button(getContext());
             button.setText(COMMANDS[i]);
             button.setOnClickListener(v -> aoDuoViewModel.sendCmd(productId, type).observe(getViewLifecycleOwner(), commandObserver));
-            glControl.addView(button);
+            // Four equal columns: the buttons give up their default minimum width to fit.
+            button.setMinWidth(0);
+            button.setMinimumWidth(0);
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            params.width = 0;
+            glControl.addView(button, params);
         }
         root.findViewById(R.id.bt_appoint).setOnClickListener(v -> {
             String minutes = etMinutes.getText().toString().trim();

@@ -516,6 +516,7 @@ public class IndexFragment extends BaseFragment {
             }
             // Both follow-up requests run whether or not the shop request succeeded.
             advertViewModel.getCrmAdResult(true).observe(getViewLifecycleOwner(),crmAdvertObserver);
+            advertViewModel.getAdLogin().observe(getViewLifecycleOwner(),adObserver);
             carViewModel.getManagerList(true).observe(getViewLifecycleOwner(),managerObserver);
         }
     };

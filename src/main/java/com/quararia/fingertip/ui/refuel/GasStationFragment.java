@@ -252,7 +252,9 @@ public class GasStationFragment extends BaseFragment {
                                                     results.add(station);
                                                 }
                                             }
-                                            getDetails();
+                                            // With none left within 50 km, the second list is loaded as below.
+                                            if (results.size() > 0) getDetails();
+                                            else refuelViewModel.getJuheGasStation(mainViewModel.getCity(),myLocation.latitude,myLocation.longitude).observe(getViewLifecycleOwner(),juheObserver);
                                         }else {
                                             // With no stations from this source, detail requests
                                             // are skipped and the second station list is loaded

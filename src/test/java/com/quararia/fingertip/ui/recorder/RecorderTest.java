@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -30,6 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class RecorderTest extends AppTestBase {
+    private static final String PICS = "https://files.example/";
     private String host() {
         return server.url().replaceFirst("^http://", "");
     }
@@ -101,11 +103,15 @@ public class RecorderTest extends AppTestBase {
         await(() -> navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RecorderPicFragment);
         RecorderPicFragment pics = (RecorderPicFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> pics.rv.getAdapter() != null && pics.rv.getChildCount() == 2);
+        // the picture comes through the serverAddress setting from the stand-in
+        ImageView first = pics.rv.getChildAt(0).findViewById(R.id.iv_recorder_pic);
+        await(() -> first.getDrawable() != null);
+        assertTrue(server.seen.contains("/snap/1.jpg"));
 
         pics.rv.getChildAt(1).findViewById(R.id.iv_recorder_pic).performClick();
         Intent large = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageBrowserActivity.class.getName(), large.getComponent().getClassName());
-        assertEquals(Arrays.asList("snap/1.jpg", "snap/2.jpg"), large.getStringArrayListExtra("urls"));
+        assertEquals(Arrays.asList(PICS + "snap/1.jpg", PICS + "snap/2.jpg"), large.getStringArrayListExtra("urls"));
         assertEquals(1, large.getIntExtra("index", 0));
 
         // delete the first: gone from the grid, and from the server's next list
@@ -117,6 +123,6 @@ public class RecorderTest extends AppTestBase {
                 && navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RecorderPicFragment);
         RecorderPicFragment again = (RecorderPicFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         await(() -> again.rv.getAdapter() != null && again.rv.getChildCount() == 1);
-        assertEquals("snap/2.jpg", ((RecorderPicAdapter) again.rv.getAdapter()).getDatas().get(0).getUrl());
+        assertEquals(PICS + "snap/2.jpg", ((RecorderPicAdapter) again.rv.getAdapter()).getDatas().get(0).getUrl());
     }
 }

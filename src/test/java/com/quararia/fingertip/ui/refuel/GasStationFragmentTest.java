@@ -70,6 +70,17 @@ public class GasStationFragmentTest extends RefuelTestBase {
     }
 
     @Test
+    public void aFixFarFromEveryStationEndsInTheEmptyList() {
+        app.getSharedPreferences("baidu_location", 0).edit().putString("latitude", "31.2304")
+                .putString("longitude", "121.4737").putString("city", "上海市").apply();
+        login();
+        openStations(true);
+        rv = view().findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null);
+        assertRows();
+    }
+
+    @Test
     public void aStationOnTheMapIsBookedAndAFarOneAsksFirst() {
         login();
         openStations();

@@ -59,13 +59,18 @@ abstract class RefuelTestBase extends AppTestBase {
 
     /** Home, once it holds the CZB token, then its 加油 entry: the station list. */
     GasStationFragment openStations() {
+        return openStations(false);
+    }
+
+    /** nearNone: the fix is far from every station, so no row is awaited. */
+    GasStationFragment openStations(boolean nearNone) {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame);
         await(() -> current() instanceof IndexFragment && current().getView() != null);
         RefuelViewModel refuel = ViewModelProviders.of(a).get(RefuelViewModel.class);
         await(() -> refuel.getCzbToken() != null);
         current().getView().findViewById(R.id.tv_refuel).performClick();
-        await(() -> current() instanceof GasStationFragment && find(current().getView(), "APP内支付") != null);
+        await(() -> current() instanceof GasStationFragment && (nearNone || find(current().getView(), "APP内支付") != null));
         return (GasStationFragment) current();
     }
 
