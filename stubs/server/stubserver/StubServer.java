@@ -128,15 +128,6 @@ public class StubServer {
         return outbox.get(phone);
     }
 
-    /** WeChat Pay's payment notice for a trip-card order: the order is paid and its card issued, not yet activated. */
-    public synchronized void wxPaid(long orderId) {
-        JsonObject o = byId("tripOrders", orderId), type = byId("tripCardTypes", L(o, "typeId"));
-        o.addProperty("status", 1);
-        o.addProperty("hasPay", true);
-        insert("tripCards", obj("userId", L(o, "userId"), "orderId", orderId, "typeId", L(type, "id"), "typeName", S(type, "name"),
-                "background", S(type, "background"), "cardNo", "TC" + hex(8).toUpperCase(), "status", 0));
-    }
-
     void handle(HttpExchange ex) throws IOException {
         Object out;
         try {
@@ -665,7 +656,7 @@ public class StubServer {
             return ok(cards(r).stream().filter(c -> L(c, "status") == 1 && has(p, "cardTypeIds", L(c, "typeId"))).collect(toList()));
         });
         on(TRIP + "activeTripCard", r -> {
-            JsonObject c = need(first("tripCards", o -> r.own(o) && (L(o, "id") == r.l("id") || L(o, "orderId") == r.l("id"))), "旅游卡不存在");
+            JsonObject c = need(first("tripCards", o -> r.own(o) && L(o, "orderId") == r.l("id")), "旅游卡不存在");
             check(L(c, "status") == 0, "该卡已激活");
             check(!r.has("cardNo") || eq(r.s("cardNo"), S(c, "cardNo")), "卡号不正确");
             check(r.has("name"), "请输入姓名");
@@ -926,9 +917,9 @@ public class StubServer {
 
     JsonObject first(String table, Predicate<JsonObject> p) { return t(table).stream().filter(p).findFirst().orElse(null); }
 
-    JsonObject byId(String table, long id) { return first(table, o -> L(o, "id") == id); }
+    public JsonObject byId(String table, long id) { return first(table, o -> L(o, "id") == id); }
 
-    JsonObject insert(String table, JsonObject o) {
+    public JsonObject insert(String table, JsonObject o) {
         if (!o.has("id")) o.addProperty("id", t(table).stream().mapToLong(x -> L(x, "id")).max().orElse(0) + 1);
         arr(table).add(o);
         return o;
@@ -970,7 +961,7 @@ public class StubServer {
 
     static void check(boolean ok, String msg) { if (!ok) throw new Fail(1, msg); }
 
-    static JsonObject obj(Object... kv) {
+    public static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
         return o;

@@ -17,7 +17,6 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     private OnTabSelectListener listener;
-    private int currentTab;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -47,17 +46,12 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void setCurrentTab(int position) {
-        currentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = getTitleView(i);
             tv.setSelected(i == position);
             tv.setTextColor(i == position ? Color.parseColor("#333333") : Color.parseColor("#999999"));
             tv.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

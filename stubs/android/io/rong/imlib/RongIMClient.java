@@ -130,17 +130,24 @@ public class RongIMClient {
 
     /** Stands for a message the server delivers: stored, counted unread, and the unread observers told. */
     public Message insertIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId, String text) {
-        String key = type.getName() + "/" + targetId;
-        Conversation c = conversations.get(key);
-        if (c == null) {
-            c = new Conversation(type, targetId);
-            conversations.put(key, c);
-        }
+        Conversation c = conversation(type, targetId);
         Message message = new Message(senderUserId, text, System.currentTimeMillis());
         c.getMessages().add(message);
         c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
         RongIM.getInstance().unreadCountChanged();
         return message;
+    }
+
+    /** Stores the connected user's text in the conversation, delivered to no one; null when not connected or the text is empty. */
+    public Message sendMessage(Conversation.ConversationType type, String targetId, String text) {
+        if (currentUserId == null || text == null || text.isEmpty()) return null;
+        Message message = new Message(currentUserId, text, System.currentTimeMillis());
+        conversation(type, targetId).getMessages().add(message);
+        return message;
+    }
+
+    private Conversation conversation(Conversation.ConversationType type, String targetId) {
+        return conversations.computeIfAbsent(type.getName() + "/" + targetId, k -> new Conversation(type, targetId));
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId) {

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's ConversationFragment: a plain list of the in-memory messages of the conversation its uri names.
+// Stand-in for RongCloud IMKit's ConversationFragment: a plain list of the in-memory messages of the conversation its uri names, with the kit's input and send button beneath.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -42,14 +44,34 @@ public class ConversationFragment extends Fragment {
         String targetId = uri == null ? null : uri.getQueryParameter("targetId");
         Conversation conversation = type == null || targetId == null ? null : RongIMClient.getInstance().getConversation(type, targetId);
         if (conversation != null) {
-            for (Message m : conversation.getMessages()) {
-                UserInfo user = RongIM.getInstance().getUserInfo(m.getSenderUserId());
-                TextView line = new TextView(inflater.getContext());
-                line.setText((user != null && user.getName() != null ? user.getName() : m.getSenderUserId()) + ": " + m.getText());
-                list.addView(line);
-            }
+            for (Message m : conversation.getMessages()) list.addView(line(m));
             RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId);
         }
-        return scroll;
+        EditText input = new EditText(inflater.getContext());
+        Button send = new Button(inflater.getContext());
+        send.setText("发送");
+        Conversation.ConversationType sendType = type;
+        send.setOnClickListener(v -> {
+            Message m = sendType == null || targetId == null ? null
+                    : RongIMClient.getInstance().sendMessage(sendType, targetId, input.getText().toString());
+            if (m == null) return;
+            list.addView(line(m));
+            input.setText("");
+        });
+        LinearLayout bar = new LinearLayout(inflater.getContext());
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        bar.addView(send);
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(bar);
+        return root;
+    }
+
+    private TextView line(Message m) {
+        UserInfo user = RongIM.getInstance().getUserInfo(m.getSenderUserId());
+        TextView line = new TextView(requireContext());
+        line.setText((user != null && user.getName() != null ? user.getName() : m.getSenderUserId()) + ": " + m.getText());
+        return line;
     }
 }

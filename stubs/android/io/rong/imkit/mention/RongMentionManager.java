@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMKit's RongMentionManager: keeps the mention listener (the stand-in has no input box).
+// Stand-in for RongCloud IMKit's RongMentionManager: keeps the mention listener (the stand-in's input offers no mentions).
 package io.rong.imkit.mention;
 
 public class RongMentionManager {

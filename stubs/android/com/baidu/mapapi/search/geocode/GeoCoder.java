@@ -26,7 +26,7 @@ public class GeoCoder {
         Context context = SDKInitializer.getContext();
         SharedPreferences sp = context == null ? null : context.getSharedPreferences("baidu_location", Context.MODE_PRIVATE);
         String address = sp == null ? null : sp.getString("address", null);
-        ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, address,
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult(address,
                 sp == null ? null : sp.getString("description", ""), sp == null ? null : sp.getString("city", null));
         if (address == null) result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         handler.post(() -> {

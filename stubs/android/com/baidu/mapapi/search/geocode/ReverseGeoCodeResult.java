@@ -1,7 +1,6 @@
 // Stand-in for the Baidu Map SDK's ReverseGeoCodeResult: the address the stand-in geocoder found.
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
@@ -9,20 +8,14 @@ public class ReverseGeoCodeResult extends SearchResult {
         public String city;
     }
 
-    private final LatLng location;
     private final String address;
     private final String sematicDescription;
     private final AddressComponent addressDetail = new AddressComponent();
 
-    ReverseGeoCodeResult(LatLng location, String address, String sematicDescription, String city) {
-        this.location = location;
+    ReverseGeoCodeResult(String address, String sematicDescription, String city) {
         this.address = address;
         this.sematicDescription = sematicDescription;
         addressDetail.city = city;
-    }
-
-    public LatLng getLocation() {
-        return location;
     }
 
     public String getAddress() {

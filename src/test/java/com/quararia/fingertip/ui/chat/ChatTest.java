@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.im.MyExtensionModule;
@@ -30,15 +32,27 @@ public class ChatTest extends HomeScreens {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
     }
 
-    @Test
-    public void homeChatOpensTheShopGroupItsMembersAndMyAdvisers() {
+    /** The shop group's chat from the home chat button, one message from the shop already in it. */
+    private void openShopChat() {
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.GROUP, "group_shop_1", "staff_01", "您好，请问需要保养吗");
         openHome();
-        assertTrue(RongExtensionManager.getInstance().getExtensionModules().get(0) instanceof MyExtensionModule);
         View chat = activity.findViewById(R.id.iv_chat);
         touch(chat, MotionEvent.ACTION_DOWN);
         touch(chat, MotionEvent.ACTION_UP);
         awaitScreen(R.id.chatFragment);
+    }
+
+    /** Types the text into the conversation's input and taps send. */
+    private void send(String text) {
+        View send = find(current().getView(), "发送");
+        ((EditText) ((ViewGroup) send.getParent()).getChildAt(0)).setText(text);
+        send.performClick();
+    }
+
+    @Test
+    public void homeChatOpensTheShopGroupItsMembersAndMyAdvisers() {
+        openShopChat();
+        assertTrue(RongExtensionManager.getInstance().getExtensionModules().get(0) instanceof MyExtensionModule);
         assertEquals("恒信大众车主群", text(R.id.tv_title));
         awaitText("王磊: 您好，请问需要保养吗");
 
@@ -63,6 +77,17 @@ public class ChatTest extends HomeScreens {
         awaitScreen(R.id.chatFragment);
         view(R.id.iv_back).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您提问的问题是否解决"));
+    }
+
+    @Test
+    public void messagesTypedInTheShopGroupShowAfterTheEarlierOnes() {
+        openShopChat();
+        awaitText("王磊: 您好，请问需要保养吗");
+        send("周六上午可以吗");
+        send("");
+        send("想做个小保养");
+        String shown = texts(current().getView());
+        assertTrue(shown, shown.contains("王磊: 您好，请问需要保养吗\n张伟: 周六上午可以吗\n张伟: 想做个小保养\n发送"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.function.Predicate;
+
+import stubserver.StubServer;
 
 public class TripTest extends AppTestBase {
     private TripActivity activity;
@@ -157,6 +160,17 @@ public class TripTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** WeChat Pay's payment notice, which reaches only the real server: the order paid and its card issued, not yet activated. */
+    private void weChatPaid(long orderId) {
+        synchronized (server) {
+            JsonObject o = server.byId("tripOrders", orderId), type = server.byId("tripCardTypes", o.get("typeId").getAsLong());
+            o.addProperty("status", 1);
+            o.addProperty("hasPay", true);
+            server.insert("tripCards", StubServer.obj("userId", o.get("userId"), "orderId", orderId, "typeId", type.get("id"),
+                    "typeName", type.get("name"), "background", type.get("background"), "cardNo", "TC000" + orderId, "status", 0));
+        }
+    }
+
     @Test
     public void browseHotSpotsAndCardTypesThenSearchSpotsPageByPage() {
         open();
@@ -256,7 +270,7 @@ public class TripTest extends AppTestBase {
         payWith(R.id.tv_wechat);
         await(() -> paying() != null && paying().getId() != cancelled);
         TripCardOrder order = paying();
-        server.wxPaid(order.getId());
+        weChatPaid(order.getId());
         weChatAnswers(0);
         await(() -> current() instanceof BuySuccessFragment);
         assertTrue(screen(), screen().contains(order.getOrderNo()) && screen().contains("¥128"));
@@ -292,7 +306,8 @@ public class TripTest extends AppTestBase {
         showTab(1);
         await(() -> page() != null && pageRows() == 2);
 
-        pageRow(0).findViewById(R.id.tv_cancel).performClick();
+        // the later order (the larger order number) goes, so order 2 is paid: the seed's other card has id 2 too
+        pageRow(texts(pageRow(0)).compareTo(texts(pageRow(1))) > 0 ? 0 : 1).findViewById(R.id.tv_cancel).performClick();
         tapInDialog("确定");
         toast("订单已取消");
         await(() -> pageRows() == 1);
@@ -304,7 +319,7 @@ public class TripTest extends AppTestBase {
         pageRow(0).findViewById(R.id.tv_pay).performClick();
         payWith(R.id.tv_wechat);
         await(() -> paying() != null);
-        server.wxPaid(paying().getId());
+        weChatPaid(paying().getId());
         weChatAnswers(0);
         await(() -> current() instanceof BuySuccessFragment);
         tap(R.id.bt_active);
@@ -332,6 +347,6 @@ public class TripTest extends AppTestBase {
         tap(R.id.iv_back);
         tap(R.id.tv_my_card);
         await(() -> rows(R.id.rv) == 3);
-        assertTrue(screen(), screen().contains("李雷") && screen().contains("已激活"));
+        assertTrue(screen(), screen().contains("卡号: TC0002\n持卡人: 李雷") && !screen().contains("BJGY0202\n持卡人"));
     }
 }
