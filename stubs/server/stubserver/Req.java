@@ -39,7 +39,7 @@ final class Req {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                 p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && !method.equals("PUT")) { // a PUT carries a file
             form(body);
         }
     }

@@ -31,6 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,6 +40,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -79,7 +81,7 @@ public class StubServer {
     private final Map<String, Long> tokens = new HashMap<>(), shopTokens = new HashMap<>();
     private final Map<String, String> czbTokens = new HashMap<>(), wx = new HashMap<>(), outbox = new HashMap<>(), codes = new HashMap<>(),
             stsTokens = new HashMap<>();
-    private final Map<String, Raw> files = new HashMap<>();
+    private final Map<String, Raw> files = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>(Arrays.asList(C + "login", C + "register", C + "forgetPwd", SW + "common/sendSmsCode",
             C + "thirdCodeLogin", C + "thirdAccessTokenLogin", C + "bindthird", C + "thirdRegister"));
@@ -89,6 +91,8 @@ public class StubServer {
         return t;
     });
     private final HttpServer http;
+    /** Each path asked for, in order. */
+    public final List<String> seen = Collections.synchronizedList(new ArrayList<>());
 
     public static StubServer start() {
         try {
@@ -130,25 +134,18 @@ public class StubServer {
         return outbox.get(phone);
     }
 
-    /** WeChat Pay's payment notice for a trip-card order: the order is paid and its card issued, not yet activated. */
-    public synchronized void wxPaid(long orderId) {
-        JsonObject o = byId("tripOrders", orderId), type = byId("tripCardTypes", L(o, "typeId"));
-        o.addProperty("status", 1);
-        o.addProperty("hasPay", true);
-        insert("tripCards", obj("userId", L(o, "userId"), "orderId", orderId, "typeId", L(type, "id"), "typeName", S(type, "name"),
-                "background", S(type, "background"), "cardNo", "TC" + hex(8).toUpperCase(), "status", 0));
-    }
-
     void handle(HttpExchange ex) throws IOException {
         Object out;
         try {
             Req r = new Req(ex);
+            seen.add(r.path);
             Route route = r.method.equals("PUT") || files.containsKey(r.path) ? this::file
                     : routes.get(r.path.startsWith("/policy/") ? "/policy/" : r.path);
             boolean main = r.path.startsWith(SW) || r.path.startsWith("/advert/");
             synchronized (this) {
                 if (main) r.user = user(r.header("token"));
-                if (route == null) out = new Raw(404, "application/json", bytes(err(404, "no endpoint " + r.path)));
+                if (route == null && r.path.matches(".*\\.(jpg|png)")) out = picture(r.path);
+                else if (route == null) out = new Raw(404, "application/json", bytes(err(404, "no endpoint " + r.path)));
                 else if (main && r.user == null && !open.contains(r.path)) out = err(10, "登录已过期，请重新登录");
                 else out = route.run(r);
             }
@@ -182,6 +179,15 @@ public class StubServer {
     public synchronized byte[] file(String path) {
         Raw f = files.get(path);
         return f == null ? null : f.body;
+    }
+
+    /** A picture the stand-in hands out: a small PNG in one colour taken from its path. */
+    static Raw picture(String path) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw(200, "image/png", out.toByteArray());
     }
 
     void account() {
@@ -427,7 +433,7 @@ public class StubServer {
             if (!online) return env(1, "设备不在线", cmd);
             if (c.has("fortify")) d.addProperty("fortification", B(c, "fortify") ? "设防" : "撤防");
             if (eq("photo", S(c, "effect"))) insert("ossFiles", obj("simNo", S(d, "equipNum"), "createTime", now(),
-                    "url", "snap/" + S(d, "equipNum") + "/" + System.currentTimeMillis() + ".jpg"));
+                    "url", "https://files.example/snap/" + S(d, "equipNum") + "/" + System.currentTimeMillis() + ".jpg"));
             return ok(cmd);
         });
         on(DH + "getAlarmList", r -> {
@@ -688,7 +694,7 @@ public class StubServer {
             return ok(cards(r).stream().filter(c -> L(c, "status") == 1 && has(p, "cardTypeIds", L(c, "typeId"))).collect(toList()));
         });
         on(TRIP + "activeTripCard", r -> {
-            JsonObject c = need(first("tripCards", o -> r.own(o) && (L(o, "id") == r.l("id") || L(o, "orderId") == r.l("id"))), "旅游卡不存在");
+            JsonObject c = need(first("tripCards", o -> r.own(o) && L(o, "orderId") == r.l("id")), "旅游卡不存在");
             check(L(c, "status") == 0, "该卡已激活");
             check(!r.has("cardNo") || eq(r.s("cardNo"), S(c, "cardNo")), "卡号不正确");
             check(r.has("name"), "请输入姓名");
@@ -949,9 +955,9 @@ public class StubServer {
 
     JsonObject first(String table, Predicate<JsonObject> p) { return t(table).stream().filter(p).findFirst().orElse(null); }
 
-    JsonObject byId(String table, long id) { return first(table, o -> L(o, "id") == id); }
+    public JsonObject byId(String table, long id) { return first(table, o -> L(o, "id") == id); }
 
-    JsonObject insert(String table, JsonObject o) {
+    public JsonObject insert(String table, JsonObject o) {
         if (!o.has("id")) o.addProperty("id", t(table).stream().mapToLong(x -> L(x, "id")).max().orElse(0) + 1);
         arr(table).add(o);
         return o;
@@ -993,7 +999,7 @@ public class StubServer {
 
     static void check(boolean ok, String msg) { if (!ok) throw new Fail(1, msg); }
 
-    static JsonObject obj(Object... kv) {
+    public static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : GSON.toJsonTree(kv[i + 1]));
         return o;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,6 +34,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
@@ -52,6 +54,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,7 +190,13 @@ public class MineFragmentTest extends AppTestBase {
         return ((InformationFragment) current()).mainViewModel.getCustomerCarProduct(false).getValue().getData().getCustomer().getHeadImgUrl();
     }
 
+    private int headpicCentre(int id) {
+        Bitmap b = ((RoundedDrawable) ((ImageView) current().getView().findViewById(id)).getDrawable()).getSourceBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarIsAPickedPictureUploadedToTheFileHost() throws Exception {
         openMine();
         open(R.id.headpic, InformationFragment.class);
@@ -197,16 +206,21 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("head/1.png", headImgUrl());
+        assertFalse(server.seen.contains("/swzapp/common/getSts"));
 
+        // the gallery answers with a black picture
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         File file = File.createTempFile("avatar", ".jpg");
         Files.write(file.toPath(), jpg.toByteArray());
         tap(R.id.container_headpic);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         await(() -> !"head/1.png".equals(headImgUrl()));
-        assertArrayEquals(jpg.toByteArray(), server.file("/" + headImgUrl()));
+        String path = "/" + headImgUrl();
+        assertArrayEquals(jpg.toByteArray(), server.file(path));
+        await(() -> server.seen.contains(path) && headpicCentre(R.id.headPic) == Color.BLACK);
+        tap(R.id.iv_back);
+        await(() -> current() instanceof MineFragment && headpicCentre(R.id.headpic) == Color.BLACK);
     }
 
     @Test
