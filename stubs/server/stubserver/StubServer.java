@@ -185,6 +185,10 @@ public class StubServer {
     static Raw picture(String path) throws IOException {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+        return png(img);
+    }
+
+    static Raw png(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new Raw(200, "image/png", out.toByteArray());
@@ -594,9 +598,7 @@ public class StubServer {
             BufferedImage img = new BufferedImage(240, 120, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 240; x++) for (int y = 0; y < 120; y++)
                 img.setRGB(x, y, y > 20 && y < 100 && (doc.hashCode() >>> (x / 8 % 31) & 1) == 1 ? 0x202020 : 0xFFFFFF);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return new Raw(200, "image/png", out.toByteArray());
+            return png(img);
         });
 
         // the file host's policy PDFs: one page naming the policy and its document

@@ -3,14 +3,13 @@ package com.quararia.fingertip.ui;
 import static com.quararia.fingertip.ui.Screens.open;
 import static com.quararia.fingertip.ui.Screens.tap;
 import static com.quararia.fingertip.ui.Screens.type;
+import static com.quararia.fingertip.ui.Screens.weChatAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
@@ -19,9 +18,6 @@ import com.quararia.fingertip.model.WxAccessInfo;
 import com.quararia.fingertip.util.CloseActivityClass;
 import com.quararia.fingertip.util.SPUtils;
 import com.quararia.fingertip.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,22 +35,7 @@ public class WechatLoginTest extends AppTestBase {
     /** The user taps WeChat login and allows it in WeChat, which answers with this auth code. */
     private Intent weChatAnswers(String code) {
         tap(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.iv_wx);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(app, code)).setup().get();
         await(entry::isFinishing);
         return shadowOf(entry).getNextStartedActivity();
     }

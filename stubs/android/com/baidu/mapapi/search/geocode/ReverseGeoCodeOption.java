@@ -1,13 +1,10 @@
-// Stand-in for the Baidu Map SDK's ReverseGeoCodeOption: the location to look up.
+// Stand-in for the Baidu Map SDK's ReverseGeoCodeOption: the stand-in geocoder answers from the current fix, so the location is not kept.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
-    LatLng location;
-
     public ReverseGeoCodeOption location(LatLng location) {
-        this.location = location;
         return this;
     }
 }

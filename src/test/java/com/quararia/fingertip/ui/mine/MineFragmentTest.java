@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +38,7 @@ import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.LoginActivity;
 import com.quararia.fingertip.ui.MainActivity;
+import com.quararia.fingertip.ui.Screens;
 import com.quararia.fingertip.ui.WebViewActivity;
 import com.quararia.fingertip.ui.account.ChangePwdActivity;
 import com.quararia.fingertip.ui.index.EditInfoFragment;
@@ -47,9 +46,6 @@ import com.quararia.fingertip.ui.index.IndexFragment;
 import com.quararia.fingertip.util.SPUtils;
 import com.quararia.fingertip.wxapi.WXEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -231,23 +227,7 @@ public class MineFragmentTest extends AppTestBase {
         tap(R.id.container_wx);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
 
-        // WeChat answers the auth request with an Intent to WXEntryActivity, built by its SDK
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-auth-code";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        Intent answer = shadowOf(app).getNextStartedActivity();
+        Intent answer = Screens.weChatAnswer(app, "wx-auth-code");
         controller.pause();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         await(entry::isFinishing);
