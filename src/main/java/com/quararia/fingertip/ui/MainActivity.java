@@ -275,6 +275,9 @@ public class MainActivity extends BaseActivity {
             }
         });
         imageViewWithNum.setOnTouchListener(onDragTouchListener);
+        // Shown on the home only: every other screen has controls where it would lie.
+        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.frame)).getNavController().addOnDestinationChangedListener(
+                (controller, destination, arguments) -> imageViewWithNum.setVisibility(destination.getId() == R.id.indexFragment ? View.VISIBLE : View.GONE));
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

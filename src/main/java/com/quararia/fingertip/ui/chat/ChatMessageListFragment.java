@@ -18,6 +18,7 @@ public class ChatMessageListFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
+        setBackgroundColor(R.color.bg);
         if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
             ConversationFragment conversationFragment = new ConversationFragment();
             conversationFragment.setUri(Uri.parse("rong://" + requireContext().getPackageName() + "/conversation/"

@@ -83,6 +83,7 @@ public class ChatTest extends HomeScreens {
     public void messagesTypedInTheShopGroupShowAfterTheEarlierOnes() {
         openShopChat();
         awaitText("王磊: 您好，请问需要保养吗");
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_chat).getVisibility()); // off 发送
         send("周六上午可以吗");
         send("");
         send("想做个小保养");
