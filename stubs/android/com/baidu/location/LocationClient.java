@@ -38,4 +38,9 @@ public class LocationClient {
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) listener.onReceiveLocation(location);
         });
     }
+
+    /** Drops a fix not yet delivered. */
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -237,7 +237,7 @@ public interface FingertipApi {
      * There are no form fields, so alarmId travels in the query string and the POST body is empty.
      * The clientapitoken header must be passed on each call.
      */
-    @POST("http://shop-host.example/api/alarmMission/deletePicPath")
+    @POST("https://shop-host.example/api/alarmMission/deletePicPath")
     Call<BaseResponse<String>> deletePicPath(@Header("clientapitoken") String clientapitoken,
                                              @Query("alarmId") long alarmId);
 
@@ -270,7 +270,7 @@ public interface FingertipApi {
      * Absolute URL on the same host as deletePicPath, with the same per-call clientapitoken
      * header.
      */
-    @GET("http://shop-host.example/api/alarmMission/getPicPathBySimNo")
+    @GET("https://shop-host.example/api/alarmMission/getPicPathBySimNo")
     Call<BaseResponse<List<OssFile>>> getPicPath(@Header("clientapitoken") String clientapitoken,
                                                  @Query("simNo") String simNo);
 
@@ -291,10 +291,10 @@ public interface FingertipApi {
     @GET("fourS/select4SShopList")
     Call<BaseResponse<List<CarShop>>> selectFourSShopList(@Query("equipNum") String equipNum);
 
-    @GET("http://ad-host.example/advert/advert/searchCountByCustomer?count=100")
+    @GET("https://ad-host.example/advert/advert/searchCountByCustomer?count=100")
     Call<BaseResponse<List<CrmAd>>> getCrmAd();
 
-    @GET("http://ad-host.example/advert/advert/searchLoadingAdvert")
+    @GET("https://ad-host.example/advert/advert/searchLoadingAdvert")
     Call<BaseResponse<AdLogin>> getCrmAdLogin();
 
     @GET("accountManager/selectAccountManagerList")
@@ -319,7 +319,7 @@ public interface FingertipApi {
     /**
      * Here the token is passed as a query parameter, not as a header.
      */
-    @GET("http://shop-host.example//api/user/get4stoken")
+    @GET("https://shop-host.example//api/user/get4stoken")
     Call<BaseResponse<String>> get4sToken(@Query("token") String token,
                                           @Query("from") String from);
 
@@ -410,7 +410,7 @@ public interface FingertipApi {
     @GET("coupon/getCouponCount")
     Call<BaseResponse<List<CouponNumber>>> getCouponNumber();
 
-    String AD_BASE_URL = "http://ad-host.example/advert/";
+    String AD_BASE_URL = "https://ad-host.example/advert/";
     @FormUrlEncoded
     @POST(AD_BASE_URL + "advertOrder/clinkAdvert")
     Call<BaseResponse<String>> clickAdvert(@Field("advertId") long advertId);

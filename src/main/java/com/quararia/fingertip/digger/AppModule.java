@@ -2,6 +2,7 @@ package com.quararia.fingertip.digger;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -240,9 +241,10 @@ public class AppModule {
                 Log.i("RetrofitLog", "retrofitBack = " + message);
             }
         });
-        // BODY level writes headers and full bodies of every request and response to logcat under
-        // "RetrofitLog".
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // In a debuggable build, BODY level writes headers and full bodies of every request and
+        // response to logcat under "RetrofitLog"; other builds log nothing.
+        httpLoggingInterceptor.setLevel((mFragmentActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Added first, so it sees the request before the interceptor below adds the token. The
         // logged request never shows the token, while the logged response is the final one.
         builder.addInterceptor(httpLoggingInterceptor);

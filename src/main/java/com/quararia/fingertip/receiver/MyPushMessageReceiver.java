@@ -56,7 +56,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("userId", targetId);
             intent.putExtra("chatType", type.getName());    //私聊  群聊名字信息
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, targetId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // This channel id must match the one created just above, or the notification is not
             // shown on API 26+.
             notification = new Notification.Builder(context, "fingertip").setContentTitle(title)
@@ -72,7 +72,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("userId", targetId);
             intent.putExtra("chatType", type.getName());    //私聊  群聊名字信息
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, targetId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notification = new Notification.Builder(context).setContentTitle(title)
                     .setContentText(content)

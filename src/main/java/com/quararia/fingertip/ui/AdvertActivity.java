@@ -80,6 +80,9 @@ public class AdvertActivity extends BaseActivity {
     @Override
     protected void onResume() {
         rb.setVisibility(View.VISIBLE);
+        if (rxTimer != null) {
+            rxTimer.cancel();
+        }
         rxTimer = new RxTimer();
         // The label is set before num grows, so it reads 5, 4, 3, 2, 1. The fifth tick brings num
         // to 5 and navigates.

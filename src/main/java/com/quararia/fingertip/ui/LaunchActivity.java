@@ -28,7 +28,7 @@ public class LaunchActivity extends BaseActivity {
 
     @BindView(R.id.ad)
     ImageView ad;
-
+    private ValueAnimator valueAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class LaunchActivity extends BaseActivity {
 
         // A 1→0 animation over 3000 ms, used only as a timer. Its final update is exactly 0, so
         // navigation happens once, at the end.
-        ValueAnimator valueAnimator = ObjectAnimator.ofFloat(new float[]{1f, 0f});
+        valueAnimator = ObjectAnimator.ofFloat(new float[]{1f, 0f});
         valueAnimator.addUpdateListener(valueAnimator1 -> {
             float fraction = (float) valueAnimator1.getAnimatedValue();
             if (fraction == 0.0) {
@@ -80,6 +80,13 @@ public class LaunchActivity extends BaseActivity {
         });
         valueAnimator.setDuration(3000);
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving or rotating stops this screen's timer, so only a live splash opens the next one.
+        valueAnimator.cancel();
+        super.onDestroy();
     }
 
 }

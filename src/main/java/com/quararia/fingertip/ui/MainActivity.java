@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         }
-                        return new UserInfo(userId, nickName, Uri.parse(headPortraitUrl));
+                        return new UserInfo(userId, nickName, Uri.parse(headPortraitUrl == null ? "" : headPortraitUrl));
                     }
                 }, false);
                 RongIM.getInstance().setGroupMembersProvider(new RongIM.IGroupMembersProvider() {
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
                             if (headPortraitUrl != null && !headPortraitUrl.contains("https://files.cdn.example/")) {
                                 headPortraitUrl = "https://files.cdn.example/" + headPortraitUrl;
                             }
-                            memberList.add(new UserInfo(friendInfo.getUsername(), nickName, Uri.parse(headPortraitUrl)));
+                            memberList.add(new UserInfo(friendInfo.getUsername(), nickName, Uri.parse(headPortraitUrl == null ? "" : headPortraitUrl)));
                         }
                         iGroupMemberCallback.onGetGroupMembersResult(memberList);
 
@@ -691,6 +691,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        mGeoCoder.destroy();
         CloseActivityClass.exitClient();
         super.onDestroy();
     }

@@ -166,7 +166,7 @@ public class BaiduUtils {
 		double x = (lat_b-lat_a)/10;
 		List<LatLng> posList = new ArrayList<>();
 		for (int i=0;i<10;i++){
-			posList.add(new LatLng(y*i+lng_a,x*i+lat_a));
+			posList.add(new LatLng(x*i+lat_a,y*i+lng_a));
 		}
 		return posList;
 	}

@@ -58,6 +58,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                 //发送取消
                 if (RETURN_MSG_TYPE_SHARE == resp.getType()) {
                     showToast("分享失败");
+                    finish();
                 } else {
                     finish();
                 }
@@ -103,7 +104,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                                     SPUtils.put(WXEntryActivity.this,"wxAccessToekn",wxAccessInfoBaseResponse.getData().getWxMsg().getAccess_token());
                                     SPUtils.put(WXEntryActivity.this,"wxAutoLogin",true);
                                     accountViewModel.wxAccessTokenLogin(wxAccessInfoBaseResponse.getData().getWxMsg().getAccess_token()).observe(WXEntryActivity.this,wxLoginObserver);
-                                }else if(wxAccessInfoBaseResponse.getCode()==1000){
+                                }else {
                                     showToast(wxAccessInfoBaseResponse.getMsg());
                                     finish();
                                 }
@@ -117,6 +118,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                         finish();
                         break;
                 }
+                break;
+            default:
+                finish();
                 break;
         }
     }
@@ -138,6 +142,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                 finish();
             }else {
                 showToast(response.getMsg());
+                finish();
             }
         }
     };

@@ -2,6 +2,7 @@ package com.xh.baselibrary.callback;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -18,10 +19,15 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> t) {
-        if (t.raw().code() == 200) {
+        if (t.isSuccessful()) {
             onSuccess(t);
         } else {
-            String errorStr=t.errorBody().byteStream().toString();
+            String errorStr;
+            try {
+                errorStr = t.errorBody().string();
+            } catch (IOException e) {
+                errorStr = e.toString();
+            }
             Log.i("请求失败",errorStr);
             onFailure(call,new RuntimeException(errorStr));
         }
@@ -35,12 +41,12 @@ public abstract class RetrofitCallback<T> implements Callback<T> {
             onError(ERROR_CONNECT, t.getMessage());//无法连接
         } else if (t instanceof RuntimeException) {
             onError(ERROR_RUN_TIME, t.getMessage());//代码错误
-            Log.d("error,error代码错误",t.getMessage());
+            Log.d("error,error代码错误",String.valueOf(t.getMessage()));
         } else if (t instanceof UnknownHostException) {
             onError(ERROR_CONNECT, t.getMessage());//未知主机
         } else {
             onError(ERROR_OTHER, t.getMessage());
-            Log.d("error,error其他错误",t.getMessage());
+            Log.d("error,error其他错误",String.valueOf(t.getMessage()));
         }
     }
 

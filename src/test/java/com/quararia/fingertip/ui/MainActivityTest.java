@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -160,5 +166,17 @@ public class MainActivityTest extends AppTestBase {
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         controller.newIntent(tap);
         groupChatOpens();
+
+        // a later push from another conversation keeps its own target; the first keeps its own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_ARRIVED").setPackage(app.getPackageName())
+                .putExtra("targetUserName", "staff_01").putExtra("pushTitle", "王磊")
+                .putExtra("pushContent", "在吗").putExtra("conversationType", "private"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(notifications).size());
+        Set<String> targets = new HashSet<>();
+        for (Notification n : shadowOf(notifications).getAllNotifications())
+            targets.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("userId"));
+        assertEquals(new HashSet<>(Arrays.asList("group_shop_1", "staff_01")), targets);
     }
 }

@@ -5,6 +5,7 @@ import static com.quararia.fingertip.ui.Screens.tap;
 import static com.quararia.fingertip.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import com.quararia.fingertip.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -68,6 +71,21 @@ public class StartTest extends AppTestBase {
         assertEquals(SPUtils.getToken(app), MyApplication.getToken());
         homeShows(open(MainActivity.class, shadowOf(login).getNextStartedActivity()), "京A12345", "雨天请保持车距", "15000km");
         assertNull("one home per login", shadowOf(login).getNextStartedActivity());
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) assertFalse(line.msg, line.msg.contains("pwd=" + PASSWORD));
+    }
+
+    @Test
+    public void aSplashRotatedOpensTheNextScreenOnceAndOneLeftOpensNone() {
+        ActivityController<LaunchActivity> rotated = Robolectric.buildActivity(LaunchActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(shadowOf(rotated.get()).getNextStartedActivity());
+        assertNull(shadowOf(rotated.get()).getNextStartedActivity());
+
+        ActivityController<LaunchActivity> left = Robolectric.buildActivity(LaunchActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -88,7 +106,9 @@ public class StartTest extends AppTestBase {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            AdvertActivity advert = open(AdvertActivity.class, afterSplash());
+            ActivityController<AdvertActivity> shown = Robolectric.buildActivity(AdvertActivity.class, afterSplash()).setup();
+            AdvertActivity advert = shown.get();
+            shown.pause().resume(); // back from Home: one countdown still
             await(() -> ((ImageView) advert.findViewById(R.id.iv)).getDrawable() != null);
             assertTrue(server.seen.contains("/ad/splash5.jpg"));
             clock.advanceTimeBy(2, TimeUnit.SECONDS);

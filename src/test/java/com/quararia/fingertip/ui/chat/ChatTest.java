@@ -81,6 +81,7 @@ public class ChatTest extends HomeScreens {
 
     @Test
     public void messagesTypedInTheShopGroupShowAfterTheEarlierOnes() {
+        server.byId("users", 1).remove("headImgUrl"); // a member with no portrait
         openShopChat();
         awaitText("王磊: 您好，请问需要保养吗");
         assertEquals(View.GONE, activity.findViewById(R.id.iv_chat).getVisibility()); // off 发送
