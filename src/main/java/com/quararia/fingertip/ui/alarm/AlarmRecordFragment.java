@@ -304,15 +304,15 @@ public class AlarmRecordFragment extends BaseFragment {
     }
 
     /**
-     * Clears the highlight and sign on every grandchild of the clicked node's grandparent. It then
-     * highlights the clicked node and reloads alarms for its month. Every view holder reached here
-     * is cast to MonthHolder.
+     * Clears the highlight and sign on every child of the clicked node's parent (the month nodes
+     * hang straight off the root). It then highlights the clicked node and reloads alarms for its
+     * month. Every view holder reached here is cast to MonthHolder.
      */
     private TreeNode.TreeNodeClickListener nodeClickListener = new TreeNode.TreeNodeClickListener() {
         @Override
         public void onClick(TreeNode node, Object value) {
             //将其他选中状态置为false 选中的为true
-            Iterator<TreeNode> iterator = node.getParent().getParent().getChildren().iterator();
+            Iterator<TreeNode> iterator = Collections.singletonList(node.getParent()).iterator();
             while (iterator.hasNext()) {
                 TreeNode next = iterator.next();
                 List<TreeNode> children = next.getChildren();
@@ -382,6 +382,9 @@ public class AlarmRecordFragment extends BaseFragment {
                         emptyWrapper.notifyDataSetChanged();
                     }
                 }
+            } else if (smartRefreshLayout.isLoading()) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                pageno -= 1;
             }
             // Both spinners are finished even on failure, so the loading indicator always stops.
             smartRefreshLayout.finishRefresh();

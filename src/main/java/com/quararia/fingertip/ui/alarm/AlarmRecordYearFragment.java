@@ -84,7 +84,7 @@ public class AlarmRecordYearFragment extends BaseFragment {
         return true;
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.iv_back)
     public void backClick(){
         NavHostFragment.findNavController(this).navigateUp();
     }
