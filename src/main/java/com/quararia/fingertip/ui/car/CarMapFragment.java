@@ -533,7 +533,7 @@ public class CarMapFragment extends BaseFragment {
 
                 if (mDevice != null) {
                     // 净化器
-                    if (mDevice.getAbility().isIsqingchengqi()) {
+                    if (mDevice.getAbility() != null && mDevice.getAbility().isIsqingchengqi()) {
                         animationView.setVisibility(View.VISIBLE);
                         deviceViewModel.getPurifierData(mDevice.getId());
                     } else {
@@ -553,7 +553,8 @@ public class CarMapFragment extends BaseFragment {
                                 if (control.getName().contains("拍照")) {
                                     cTakePhoto.setVisibility(View.VISIBLE);
                                     cTakePhoto.setOnClickListener(v -> {
-                                        if (deviceViewModel.getActualMessage(0L,false,false).getValue().getData() != null) {
+                                        if (deviceViewModel.getActualMessage(0L,false,false).getValue() != null
+                                                && deviceViewModel.getActualMessage(0L,false,false).getValue().getData() != null) {
                                             if (isOnline()) {
                                                 // The text of tvUploading doubles as the "upload in
                                                 // progress" flag, so a second tap during an upload
@@ -594,13 +595,14 @@ public class CarMapFragment extends BaseFragment {
                         tvControl.setVisibility(View.VISIBLE);
                         int size = controls.size();
                         // Column count: 5 or more controls use 3 columns, exactly 4 use a 2x2
-                        // grid, and 1 to 3 use one column per control, giving a single row.
+                        // grid, and 1 to 3 use one column per control, giving a single row. With
+                        // no visible control the empty grid keeps one column.
                         if (size >= 5) {
                             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         } else if (size == 4) {
                             rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         } else {
-                            rv.setLayoutManager(new GridLayoutManager(getContext(), size));
+                            rv.setLayoutManager(new GridLayoutManager(getContext(), Math.max(size, 1)));
                         }
                         controlAdapter = new ControlAdapter(getActivity(), controls);
                         controlAdapter.setOnClickListener(onClickListener);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.ui.recorder.RecorderActivity;
 import com.xh.baselibrary.util.CodeUtils;
@@ -88,6 +90,33 @@ public class CarMapFragmentTest extends CarScreens {
         map.mapSettingPopWindow.getContentView().findViewById(R.id.tv_panorama).performClick();
         awaitScreen(R.id.panoramaFragment);
         assertEquals(39.9101, current().getArguments().getDouble("lat"), 1e-6);
+    }
+
+    @Test
+    public void aDeviceWithoutAbilityOrVisibleControlsStillShowsItsPlace() {
+        login();
+        JsonObject device = server.byId("devices", 1);
+        device.remove("ability");
+        for (JsonElement control : device.getAsJsonArray("control")) control.getAsJsonObject().addProperty("visibility", false);
+        openCarMap("京A12345");
+        await(() -> text(R.id.tv_status).equals("静止设防"));
+        assertEquals(View.GONE, view(R.id.animation_view).getVisibility());
+    }
+
+    @Test
+    public void takePhotoBeforeTheFirstFixSaysTheDeviceIsNotThereYet() {
+        login();
+        post("/swzapp/car/setProductDefault", "carId", "1", "productId", "2");
+        startMain();
+        await(() -> text(R.id.tv_car_num).equals("京A12345"));
+        // the server holds the map's requests: the map shows the home's dashcam, its fix still on the way
+        synchronized (server) {
+            view(R.id.tv_car_num).performClick();
+            awaitScreen(R.id.carMapFragment);
+            await(() -> view(R.id.c_take_photo).getVisibility() == View.VISIBLE);
+            view(R.id.c_take_photo).performClick();
+            assertEquals("暂未获取到设备", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
