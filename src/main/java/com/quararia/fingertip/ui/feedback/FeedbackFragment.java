@@ -147,6 +147,8 @@ public class FeedbackFragment extends BaseFragment {
                 // 2 = suggestion, 1 = complaint
                 int type = ivSuggest.getVisibility() == View.VISIBLE ? 2 : 1;
 
+                // Without a loaded car there is no car id to send with, so nothing is sent.
+                if (mCar == null) return;
                 // observer handles the result; only a success closes this screen.
                 accountViewModel.addFeedback(mCar.getId(), type, etDesc.getText().toString()).observe(getViewLifecycleOwner(), observer);
 

@@ -1,6 +1,7 @@
 package com.quararia.fingertip.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,6 +21,10 @@ import com.quararia.fingertip.ui.mine.MineFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class FeedbackFragmentTest extends AppTestBase {
     private NavHostFragment host;
@@ -65,5 +70,23 @@ public class FeedbackFragmentTest extends AppTestBase {
         await(() -> rv.getAdapter() != null && rv.getChildCount() == 2);
         assertEquals("投诉\n未处理\n导航经常断开\n", texts(rv.getChildAt(0)).replaceAll("\\d{4}-.*\n", ""));
         assertEquals("建议\n已处理\n希望增加油耗统计\n", texts(rv.getChildAt(1)).replaceAll("\\d{4}-.*\n", ""));
+    }
+
+    @Test
+    public void withoutACarNothingIsSent() throws Exception {
+        String token = login();
+        for (String car : new String[]{"1", "2"}) {
+            new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/swzapp/car/unbindCar").header("token", "swz_" + token)
+                    .post(new FormBody.Builder().add("carId", car).build()).build()).execute().close();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
+        await(() -> current() instanceof IndexFragment && current().getView() != null);
+        open(R.id.iv_headpic, MineFragment.class);
+        open(R.id.tv_feedback, FeedbackFragment.class);
+        tap(R.id.c_complain);
+        ((EditText) current().getView().findViewById(R.id.et_desc)).setText("导航经常断开");
+        tap(R.id.tv_confirm);
+        assertTrue(current() instanceof FeedbackFragment);
     }
 }
