@@ -142,7 +142,8 @@ public class BreakRuleFragment extends BaseFragment {
                 break;
             case R.id.tv_search:
                 // Searches with the selected car. This needs mCar, which is set once the car list
-                // loads.
+                // loads; until then the tap does nothing.
+                if (mCar == null) return;
                 carViewModel.queryBreakRule(mCar.getCarNum(), mCar.getCarFrame(), mCar.getCarEngine())
                         .observe(getViewLifecycleOwner(), observer);
                 break;
@@ -174,9 +175,9 @@ public class BreakRuleFragment extends BaseFragment {
                             count += breakRule.getDegree();
                         }
                     }
-                    // The totals are written straight into the selected page's view, found by its
-                    // index among the pager's children.
-                    View view=banner.getViewPager().getChildAt(mPosition);
+                    // The totals are written straight into the selected page's view, found by the
+                    // position its holder tagged it with.
+                    View view=banner.getViewPager().findViewWithTag(mPosition);
                     TextView textView1=view.findViewById(R.id.tv_pay);
                     TextView textView2=view.findViewById(R.id.tv_count);
                     TextView textView3=view.findViewById(R.id.tv_num);

@@ -21,6 +21,7 @@ public class BreakRuleHolder implements MZViewHolder<Car> {
     private Context mContext;
     private TextView cartype,carNum,pay,count,num;
     private ImageView logo;
+    private View view;
 
     public BreakRuleHolder() {
     }
@@ -28,7 +29,7 @@ public class BreakRuleHolder implements MZViewHolder<Car> {
     @Override
     public View createView(Context context) {
         mContext = context;
-        View view = LayoutInflater.from(context).inflate(R.layout.item_break_rule, null);
+        view = LayoutInflater.from(context).inflate(R.layout.item_break_rule, null);
         cartype=view.findViewById(R.id.tv_cartype);
         logo=view.findViewById(R.id.iv_logo);
         carNum=view.findViewById(R.id.tv_carNum);
@@ -40,6 +41,8 @@ public class BreakRuleHolder implements MZViewHolder<Car> {
 
     @Override
     public void onBind(Context context, int position, Car car) {
+        // BreakRuleFragment finds this page by its position to write a search's totals into it.
+        view.setTag(position);
         cartype.setText(car.getCarType());
         carNum.setText(car.getCarNum());
         // Uses the context saved in createView, so createView must run before onBind.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quararia.fingertip.R;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -51,6 +53,19 @@ public class BreakRuleFragmentTest extends HomeScreens {
         view(R.id.tv_search).performClick();
         await(() -> total(1, R.id.tv_count).equals("0"));
         awaitText("您的车辆没有违章信息");
+    }
+
+    @Test
+    public void searchWaitsForACar() {
+        openHome();
+        // the cars were removed elsewhere after the home loaded
+        post("/swzapp/car/unbindCar", "carId", "1");
+        post("/swzapp/car/unbindCar", "carId", "2");
+        view(R.id.c_break_rule).performClick();
+        awaitScreen(R.id.breakRuleFragment);
+        view(R.id.tv_search).performClick();
+        settle();
+        assertNull(((RecyclerView) view(R.id.rv_breakRule)).getAdapter());
     }
 
     @Test
