@@ -415,6 +415,9 @@ public class IndexFragment extends BaseFragment {
                 }else {
                     tvCarNum.setText("添加车辆");
                     ivCarLogo.setImageResource(R.mipmap.add_car_circle);
+                    // Without a car the shop and manager requests, whose answer ends a refresh,
+                    // are not sent, so the refresh ends here.
+                    smartRefreshLayout.finishRefresh();
                 }
                 if (customerCarBaseResponse.getData().getCustomer()!=null){
                     // The avatar path is relative and gets the files host prepended.
@@ -645,6 +648,9 @@ public class IndexFragment extends BaseFragment {
         public void onChanged(BaseResponse<List<GasInfo.Result>> data) {
             if (data == null||data.getData()==null||data.getData().size()==0)
                 return;
+            // Each answer replaces the stations of the one before, so each station is kept once,
+            // measured from where the user is now.
+            results.clear();
             for (GasInfo.Result datas : data.getData()) {
                 if (mainViewModel.getMyLatLng().getValue() != null) {
                     // Station coordinates go through MarsTransToBaidu before being measured
@@ -669,7 +675,7 @@ public class IndexFragment extends BaseFragment {
                     // The enlarged part runs from index 1 up to the "/". The formatted text must
                     // contain "/", or indexOf returns -1 and setSpan throws.
                     spannableStringFuel.setSpan(absoluteSizeSpan24, 1, text.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableStringFuel.setSpan(absoluteSizeSpan14, text.indexOf("/"), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringFuel.setSpan(new AbsoluteSizeSpan(Tool.dip2px(getActivity(),14)), text.indexOf("/"), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvfuelDiscount.setText(spannableStringFuel);
                 }
             }

@@ -141,6 +141,10 @@ public class IndexFragmentTest extends HomeScreens {
         startMain();
         await(() -> text(R.id.tv_car_num).equals("添加车辆"));
         assertEquals(R.mipmap.add_car_circle, shadowOf(((ImageView) view(R.id.iv_car_logo)).getDrawable()).getCreatedFromResId());
+        // a pull to refresh ends, though no shop or manager is asked for
+        SmartRefreshLayout refresh = view(R.id.smartRefreshLayout);
+        refresh.autoRefresh();
+        await(() -> !refresh.isRefreshing());
         view(R.id.c_break_rule).performClick();
         assertEquals("请先添加车辆", ShadowToast.getTextOfLatestToast());
         settle();
