@@ -273,6 +273,12 @@ public class InsuranceCardFragment extends BaseFragment {
                         emptyWrapper.notifyDataSetChanged();
                     }
                 }
+            } else {
+                // A refused list ends the loading and both spinners, and says why.
+                mHolder.showLoadSuccess();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadmore();
+                showToast(listBaseResponse.getMsg());
             }
         }
     };
@@ -371,8 +377,11 @@ public class InsuranceCardFragment extends BaseFragment {
                                 showToast("保存至相册");
                             }
                         });
-            }else
+            }else {
+                // A preview that finds no picture ends too, so the next download saves again.
+                isPreview = false;
                 showToast("保单未生成");
+            }
         }
     };
 

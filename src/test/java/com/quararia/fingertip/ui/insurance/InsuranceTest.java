@@ -106,6 +106,12 @@ public class InsuranceTest extends AppTestBase {
         assertTrue(texts(soon.rvInsurancePolicy).contains("剩余20天"));
         assertFalse(texts(soon.rvInsurancePolicy).contains("UBI车险"));
         assertEquals(View.GONE, soon.ll.getVisibility());
+
+        // the session ended elsewhere: the refused refresh stops its spinner and says why
+        com.quararia.fingertip.MyApplication.setToken("ended");
+        soon.smartRefreshLayout.autoRefresh();
+        await(() -> !soon.smartRefreshLayout.isRefreshing());
+        toast("登录已过期，请重新登录");
     }
 
     @Test
@@ -133,6 +139,16 @@ public class InsuranceTest extends AppTestBase {
         button(rv, "UBI车险", R.id.tv_policy_download).performClick();
         first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
         toast("保存至相册");
+
+        // a plain policy not issued yet has no picture to preview, and the next download is saved
+        server.byId("insurance", 2).remove("policyNo");
+        button(rv, "交强险", R.id.tv_policy_preview).performClick();
+        toast("保单未生成");
+        button(rv, "UBI车险", R.id.tv_policy_download).performClick();
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).performItemClick(null, 2, 2);
+        toast("保存至相册");
+        assertEquals(View.GONE, all.pre.getVisibility());
+        server.byId("insurance", 2).addProperty("policyNo", "PDZA0002");
 
         // preview: a plain policy slides in as a picture, a UBI one opens its PDFs
         button(rv, "交强险", R.id.tv_policy_preview).performClick();
