@@ -273,7 +273,9 @@ public class TripCardDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_buy)
     public void buy(){
-        // The popup shows the price and reports the chosen option to onClickListener.
+        // The popup shows the price and reports the chosen option to onClickListener. Until the
+        // card type has arrived there is nothing to buy.
+        if (mTripCardType == null) return;
         payPopupWindow.showAtLocation(getView(), "¥"+mTripCardType.getPrice());
 
 

@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -288,6 +289,22 @@ public class TripTest extends AppTestBase {
         assertTrue(texts(page().getView()).contains("待支付"));
         showTab(2);
         await(() -> page() != null && texts(page().getView()).contains(order.getOrderNo()));
+    }
+
+    @Test
+    public void aCardTypeBroughtBackBeforeItsListIsNotForSaleYet() {
+        login();
+        ActivityController<TripActivity> shown = Robolectric.buildActivity(TripActivity.class, new Intent(app, TripActivity.class)).setup();
+        activity = shown.get();
+        await(() -> rows(R.id.rv_card_type) == 2);
+        tapRow(R.id.rv_card_type, 0);
+        // the system ends the app in the background; it comes back on the card, whose list is not loaded
+        Bundle state = new Bundle();
+        shown.pause().stop().saveInstanceState(state).destroy();
+        activity = Robolectric.buildActivity(TripActivity.class, new Intent(app, TripActivity.class)).setup(state).get();
+        assertTrue(current() instanceof TripCardDetailFragment);
+        tap(R.id.tv_buy);
+        assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
     @Test
