@@ -254,12 +254,12 @@ public class RefuelBookingFragment extends BaseFragment {
                 SpannableString spannableString = new SpannableString(s);
                 spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(foregroundColorSpanBlack, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan24, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvFuelDiscount.setText(spannableString);
 
                 //设置原价(国际价格)
-                tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvFuelPrice.getPaint().setFlags(tvFuelPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvFuelPrice.setText("国际价" + o.getPriceOfficial());
 
                 //设置优惠
@@ -270,8 +270,10 @@ public class RefuelBookingFragment extends BaseFragment {
                 }
 
                 List<String> gunList = new ArrayList<>();
-                for (GasInfo.Result.OilPrice.Gun gun : o.getGunNos()) {
-                    gunList.add(gun.getGunNo() + "号");
+                if (o.getGunNos() != null) {
+                    for (GasInfo.Result.OilPrice.Gun gun : o.getGunNos()) {
+                        gunList.add(gun.getGunNo() + "号");
+                    }
                 }
 
                 gunAdapter.setDatas(gunList);
@@ -301,11 +303,11 @@ public class RefuelBookingFragment extends BaseFragment {
                             SpannableString spannableString = new SpannableString(s);
                             spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString.setSpan(foregroundColorSpanBlack, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableString.setSpan(absoluteSizeSpan24, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvFuelDiscount.setText(spannableString);
                             //设置原价(国际价格)
-                            tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            tvFuelPrice.getPaint().setFlags(tvFuelPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             tvFuelPrice.setText("国际价" + oilPrice.getPriceOfficial());
 
                             //设置优惠
@@ -315,7 +317,7 @@ public class RefuelBookingFragment extends BaseFragment {
                                 tvDifPrice.setText("" + b1.subtract(b2));
                             }
 
-                            gunList = oilPrice.getGunNos();
+                            if (oilPrice.getGunNos() != null) gunList = oilPrice.getGunNos();
                         }
                     }
                 }
@@ -353,12 +355,12 @@ public class RefuelBookingFragment extends BaseFragment {
                     SpannableString spannableString = new SpannableString(s);
                     spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(foregroundColorSpanBlack, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(absoluteSizeSpan24, 2, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvFuelDiscount.setText(spannableString);
 
                     //设置原价(国际价格)
-                    tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvFuelPrice.getPaint().setFlags(tvFuelPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvFuelPrice.setText("国际价" + oilPrice.getPriceOfficial());
 
                     //设置优惠
@@ -369,14 +371,14 @@ public class RefuelBookingFragment extends BaseFragment {
                     }
 
 
+                    List<String> guns = new ArrayList<>();
                     if (oilPrice.getGunNos() != null) {
-                        List<String> guns = new ArrayList<>();
                         for (GasInfo.Result.OilPrice.Gun gun : oilPrice.getGunNos()) {
                             guns.add(gun.getGunNo() + "号");
                         }
-                        gunAdapter = new GasItemAdapter(getContext(), guns);
-                        rvGun.setAdapter(gunAdapter);
                     }
+                    gunAdapter = new GasItemAdapter(getContext(), guns);
+                    rvGun.setAdapter(gunAdapter);
                 }
             }
         }
@@ -460,10 +462,10 @@ public class RefuelBookingFragment extends BaseFragment {
         //判断距离是否大于500m
         if (!TextUtils.isEmpty(tvDistance.getText().toString())) {
             // Parses back the text written in initView, "<distance>km", taking everything before
-            // the first "k" and converting to metres, e.g. "0.48km" gives 480. If that display
-            // format changes, this parse must change with it.
+            // the first "k" and converting to metres, e.g. "0.48km" gives 480, and a locale's
+            // "0,48km" too. If that display format changes, this parse must change with it.
             String s = tvDistance.getText().toString().substring(0, tvDistance.getText().toString().indexOf("k"));
-            double v = Double.parseDouble(s) * 1000;
+            double v = Double.parseDouble(s.replace(",", ".")) * 1000;
             // From 500 m upward a confirmation dialog appears before paying. An empty distance
             // text, left when the station reports distance 0, skips the check and pays directly.
             if (!(v < 500)) {

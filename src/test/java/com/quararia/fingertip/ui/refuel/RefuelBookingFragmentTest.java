@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
+import com.google.gson.JsonParser;
 import com.quararia.fingertip.R;
 
 import org.junit.Test;
@@ -63,6 +64,25 @@ public class RefuelBookingFragmentTest extends RefuelTestBase {
         view().findViewById(R.id.bt_confirm).performClick();
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertTrue(nextWebUrl().endsWith("&gasId=JY001&gunNo=2"));
+    }
+
+    @Test
+    public void aFuelWithNoGunListShowsNoGunsAndStillAsksForOne() {
+        server.insert("gasStations", JsonParser.parseString("{gasId:JY003,gasName:中石化东单站,gasLogoSmall:'https://files.example/gas/3.png',"
+                + "gasAddressLatitude:39.908,gasAddressLongitude:116.402,oilPriceList:[{oilNo:92,oilName:'92#',oilType:1,priceYfq:'7.40',"
+                + "priceOfficial:'7.92'},{oilNo:95,oilName:'95#',oilType:1,priceYfq:'7.90',priceOfficial:'8.43',gunNos:[{gunNo:4}]}]}").getAsJsonObject());
+        login();
+        openStations();
+        openBooking("中石化东单站");
+        RecyclerView guns = view().findViewById(R.id.rv_gun);
+        assertEquals(0, guns.getAdapter().getItemCount());
+        view().findViewById(R.id.bt_confirm).performClick();
+        await(() -> "请选择油枪号".equals(ShadowToast.getTextOfLatestToast()));
+        tap(view().findViewById(R.id.rv_type), "汽油");
+        tap(view().findViewById(R.id.rv_oil_no), "95#");
+        assertEquals(1, guns.getAdapter().getItemCount());
+        tap(view().findViewById(R.id.rv_oil_no), "92#");
+        assertEquals(0, guns.getAdapter().getItemCount());
     }
 
     @Test
