@@ -22,7 +22,7 @@ public class GasOrderAdapter extends CommonAdapter<CzbOrder.Order> {
     if (bdrs != null && bdrs.size() != 0) {
       int size = getDatas().size();
       getDatas().addAll(bdrs);
-      this.notifyItemChanged(size, bdrs.size());
+      this.notifyItemRangeInserted(size, bdrs.size());
     }
   }
 
@@ -40,6 +40,9 @@ public class GasOrderAdapter extends CommonAdapter<CzbOrder.Order> {
       // 如果已支付 就把取消和支付 按钮都隐藏
       holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
       holder.getView(R.id.tv_pay).setVisibility(View.GONE);
+    } else {
+      holder.getView(R.id.tv_cancel).setVisibility(View.VISIBLE);
+      holder.getView(R.id.tv_pay).setVisibility(View.VISIBLE);
     }
 
     // Every descendant TextView with a String tag "1" to "10" gets the matching order field;

@@ -14,7 +14,10 @@ import com.quararia.fingertip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 public class InvoiceFragmentTest extends RefuelTestBase {
 
@@ -44,6 +47,22 @@ public class InvoiceFragmentTest extends RefuelTestBase {
         refresh.autoLoadmore();
         await(() -> !refresh.isLoading());
         assertEquals(6, rv().getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h500dp")
+    public void anUnpaidOrderScrolledIntoAPaidOnesRowOffersCancelAndPay() {
+        for (int day = 1; day <= 3; day++)
+            server.insert("czbOrders", StubServer.obj("orderId", "CZB001" + day, "phone", PHONE, "gasName", "中石化长安街站",
+                    "oilNo", "92#", "amountPay", "100.00", "orderTime", "2020-01-0" + day + " 08:00:00", "orderStatusName", "待支付"));
+        login();
+        openStations();
+        openOrders();
+        // On this short screen the last row is bound into a paid order's recycled row.
+        for (int i = 0; i < 30; i++) rv().scrollBy(0, 100);
+        View last = rv().findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("待支付", text(last, R.id.tv_status));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.tv_pay).getVisibility());
     }
 
     @Test
