@@ -127,8 +127,12 @@ public class GasStationFragment extends BaseFragment {
             return;
         }
 
-        // Clearing myLocation lets latLngObserver run one fresh load on the next location.
+        // Clearing myLocation lets latLngObserver run one fresh load on the next location; an
+        // earlier load's stations and pages are cleared with it.
         myLocation = null;
+        results.clear();
+        resultDetails.clear();
+        pageNo = 0;
         mainViewModel.getMyLatLng().observe(getViewLifecycleOwner(),latLngObserver);
 
 
