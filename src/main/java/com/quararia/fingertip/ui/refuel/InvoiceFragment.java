@@ -63,7 +63,7 @@ public class InvoiceFragment extends BaseFragment {
 
     /**
      * Page number sent with each request; pull-to-refresh sets it to 1 and each load-more adds
-     * one.
+     * one, taken back when that page fails.
      */
     private int pageNo;
     /**
@@ -118,6 +118,8 @@ public class InvoiceFragment extends BaseFragment {
         // the count (from the start up to "张") and the amount (between "共" and "元"), so the string
         // resource must keep those characters in that order.
         String priceText = getString(R.string.invoice_order_price, 0, 0d);
+        foregroundColorSpanBlue = new ForegroundColorSpan(getResources().getColor(R.color.btn));
+        foregroundColorSpanBlue1 = new ForegroundColorSpan(getResources().getColor(R.color.btn));
 
         SpannableString spannable = new SpannableString(priceText);
         spannable.setSpan(foregroundColorSpanBlue1, 0, priceText.indexOf("张"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -172,7 +174,7 @@ public class InvoiceFragment extends BaseFragment {
                 // checked state.
                 czbInvoiceAdapter = new CzbInvoiceAdapter(getContext(), czbInvoiceAdapter.getDatas());
                 czbInvoiceAdapter.setOnItemClickListener(onItemClickListener);
-                EmptyWrapper mEmptyWrapper = getEmptyWrapper(czbInvoiceAdapter, R.mipmap.empty_fuel_list);
+                mEmptyWrapper = getEmptyWrapper(czbInvoiceAdapter, R.mipmap.empty_fuel_list);
                 rv.setAdapter(mEmptyWrapper);
             }
         });
@@ -289,6 +291,9 @@ public class InvoiceFragment extends BaseFragment {
                         czbInvoiceAdapter.loadMore(czbInvoice.getResult());
                         mEmptyWrapper.notifyDataSetChanged();
                     }
+                } else {
+                    // The page failed, so the next load-more asks for it again.
+                    pageNo--;
                 }
 
             }

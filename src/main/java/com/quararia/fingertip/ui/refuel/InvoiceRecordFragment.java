@@ -48,7 +48,8 @@ public class InvoiceRecordFragment extends BaseFragment {
 
 
     /**
-     * Starts at 1; refresh sets it back to 1 and each load-more adds one.
+     * Starts at 1; refresh sets it back to 1 and each load-more adds one, taken back when that
+     * page fails.
      */
     int pageNo = 1;
     int pageSize = 15;
@@ -140,6 +141,9 @@ public class InvoiceRecordFragment extends BaseFragment {
                         czbHasInvoiceAdapter.loadMore(czbHasInvoice.getResult());
                         mEmptyWrapper.notifyDataSetChanged();
                     }
+                } else {
+                    // The page failed, so the next load-more asks for it again.
+                    pageNo--;
                 }
 
             } else {
