@@ -36,7 +36,8 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
   private Context                    mContext;
   private String                     oilNo;
   /**
-   * Span objects are created once and reused for every bound row.
+   * Span objects are created once and reused for every bound row; a price coloured twice gets a
+   * second colour span, since one span set twice in a string only moves.
    */
   private ForegroundColorSpan        foregroundColorSpanBlack = new ForegroundColorSpan(Color.parseColor("#333333"));
   private AbsoluteSizeSpan absoluteSizeSpan14;
@@ -60,6 +61,7 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
 
 
       holder.setVisible(R.id.ll_dif_price,true);
+      holder.setVisible(R.id.tv_fuel_price, true);
 
       holder.setText(R.id.tv_app, "APP内支付");
       holder.setText(R.id.tv_gas_station_name, result.getGasName());
@@ -72,13 +74,16 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
       }
 
       // Distance is divided by 1000 and shown with two decimals, e.g. 2000 becomes "2.00km". Zero
-      // leaves the label and its click handler unset.
+      // clears the label and its click handler.
       if (result.getDistance() != 0) {
         holder.setText(R.id.tv_navigation, new DecimalFormat("0.00").format(result.getDistance() / 1000) + "km");
         holder.setOnClickListener(R.id.tv_navigation, v -> {
           findCarDialog = new FindCarDialog(v.getContext(), null);
           findCarDialog.show(BaiduUtils.MarsTransToBaidu(result.getGasAddressLatitude(), result.getGasAddressLongitude()));
         });
+      } else {
+        holder.setText(R.id.tv_navigation, "");
+        holder.setOnClickListener(R.id.tv_navigation, null);
       }
 
 
@@ -95,14 +100,13 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
             // price, e.g. "¥ 7.20" draws "¥" at 14dp and "7.20" at 24dp.
             spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(foregroundColorSpanBlack, 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(absoluteSizeSpan24, 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) holder.getView(R.id.tv_fuel_discount)).setText(spannableString);
 
             TextView textView = holder.getView(R.id.tv_fuel_price);
-            // Paint.setFlags replaces the whole flag set with strike-through rather than adding to
-            // it.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's other flags.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setText("国际价" + oilPrice.getPriceOfficial());
 
             if (!TextUtils.isEmpty(oilPrice.getPriceYfq()) && !TextUtils.isEmpty(oilPrice.getPriceOfficial())) {
@@ -116,7 +120,7 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
         ((TextView) holder.getView(R.id.tv_fuel_discount)).setText("--");
 
         TextView textView = holder.getView(R.id.tv_fuel_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView.setText("");
         holder.setText(R.id.tv_dif_price, "--");
       }
@@ -136,6 +140,9 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
           // NumberFormatException when tapped.
           findCarDialog.show(new LatLng(Double.valueOf(totalGasStation.getJuHeGasStation().getLat()), Double.valueOf(totalGasStation.getJuHeGasStation().getLon())));
         });
+      } else {
+        holder.setText(R.id.tv_navigation, "");
+        holder.setOnClickListener(R.id.tv_navigation, null);
       }
 
 
@@ -154,13 +161,13 @@ public class GasStationAdapter extends CommonAdapter<TotalGasStation> {
       if (!priceYfq.isEmpty()) {
         spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(foregroundColorSpanBlack, 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(absoluteSizeSpan24, 2, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
       ((TextView) holder.getView(R.id.tv_fuel_discount)).setText(spannableString);
 
       TextView textView = holder.getView(R.id.tv_fuel_price);
-      textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       textView.setVisibility(View.GONE);
 
       // 有折扣则显示 有折扣
