@@ -93,6 +93,8 @@ public class RefuelOrderFragment extends BaseFragment {
             if (czbOrder.getCode() == 200 && gasOrderAdapter != null) {
                 gasOrderAdapter.loadMore(czbOrder.getResult());
                 mEmptyWrapper.notifyDataSetChanged();
+            } else if (czbOrder.getCode() != 200) {
+                pageNo--; // the failed page is asked for again on the next load-more
             }
             return;
         }
