@@ -43,14 +43,19 @@ public class FeedbackFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void sendsFeedbackAndListsItInTheRecord() {
-        login();
+    /** The home, then mine, then 意见反馈. */
+    private void openFeedback() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
         await(() -> current() instanceof IndexFragment && current().getView() != null);
         open(R.id.iv_headpic, MineFragment.class);
         open(R.id.tv_feedback, FeedbackFragment.class);
+    }
+
+    @Test
+    public void sendsFeedbackAndListsItInTheRecord() {
+        login();
+        openFeedback();
 
         tap(R.id.tv_confirm);
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
@@ -79,11 +84,7 @@ public class FeedbackFragmentTest extends AppTestBase {
             new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/swzapp/car/unbindCar").header("token", "swz_" + token)
                     .post(new FormBody.Builder().add("carId", car).build()).build()).execute().close();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame);
-        await(() -> current() instanceof IndexFragment && current().getView() != null);
-        open(R.id.iv_headpic, MineFragment.class);
-        open(R.id.tv_feedback, FeedbackFragment.class);
+        openFeedback();
         tap(R.id.c_complain);
         ((EditText) current().getView().findViewById(R.id.et_desc)).setText("导航经常断开");
         tap(R.id.tv_confirm);
