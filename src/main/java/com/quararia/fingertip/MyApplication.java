@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.quararia.fingertip.adapter.GlobalAdapter;
-import com.quararia.fingertip.digger.AppModule;
+import com.quararia.fingertip.dagger.AppModule;
 import com.quararia.fingertip.model.trip.TripCardOrder;
 
 import java.io.InputStream;

@@ -45,7 +45,7 @@ public class AdvertActivity extends BaseActivity {
         setContentView(R.layout.activity_advert);
         StatusBarCompat.translucentStatusBar(this, true);
         ButterKnife.bind(this);
-        getDigger().inject(this);
+        getDagger().inject(this);
         String adLogin = (String) SPUtils.get(this, "adLogin", "");
         Glide.with(this).load(adLogin).into(iv);
         // rxTimer is created in onResume, so it exists by the time the button can be tapped.

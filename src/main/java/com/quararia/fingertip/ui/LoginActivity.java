@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        getDigger().inject(this);
+        getDagger().inject(this);
         initTitleBar(true, false, "登录");
         etPhone = findViewById(R.id.et_phone);
         etPassword = findViewById(R.id.et_password);

@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
         CloseActivityClass.addActivity(this);
         // Fills mainViewModel, carViewModel and imViewModel; everything below reads them, so this
         // must stay ahead of the observers and listeners.
-        getDigger().inject(MainActivity.this);
+        getDagger().inject(MainActivity.this);
 
 
         // Bound to the main looper so IM callbacks can post here and then observe LiveData or show

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
-import com.quararia.fingertip.digger.AppModule;
+import com.quararia.fingertip.dagger.AppModule;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.MainViewModel;
 
@@ -52,7 +52,7 @@ public class PdfBrowserFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("保单预览");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

@@ -28,7 +28,7 @@ public class SetPwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
-        getDigger().inject(this);
+        getDagger().inject(this);
         initTitleBar(true, true, "设置密码");
         etPassword = findViewById(R.id.et_password);
         etPasswordAgain = findViewById(R.id.et_passwordAgain);

@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        getDigger().inject(this);
+        getDagger().inject(this);
         initTitleBar(true, true, "");
         webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);

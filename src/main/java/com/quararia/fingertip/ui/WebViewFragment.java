@@ -29,7 +29,7 @@ public class WebViewFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         TextView tvTitle = root.findViewById(R.id.tv_title);
         webView = root.findViewById(R.id.webview);

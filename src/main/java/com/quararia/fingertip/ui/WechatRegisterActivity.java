@@ -65,7 +65,7 @@ public class WechatRegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_wechat_register);
         // This must follow setContentView, because the views are looked up in the inflated layout.
         ButterKnife.bind(this);
-        getDigger().inject(this);
+        getDagger().inject(this);
         // This is null when the extra is absent; confirm() then sends nothing and shows no
         // message.
         wxAccessInfo = (WxAccessInfo) getIntent().getSerializableExtra("wxAccessInfo");

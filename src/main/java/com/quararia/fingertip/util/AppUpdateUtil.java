@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hailong.appupdate.AppUpdateManager;
-import com.quararia.fingertip.digger.AppModule;
+import com.quararia.fingertip.dagger.AppModule;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Update;
 

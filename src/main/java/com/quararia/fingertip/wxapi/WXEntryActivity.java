@@ -38,7 +38,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxentry);
         setStatusBar();
-        getDigger().inject(this);
+        getDagger().inject(this);
 
         api= WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.handleIntent(getIntent(),this);

@@ -10,8 +10,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.AppModule_ProvidersDataBaseFactory;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.AppModule_ProvidersDataBaseFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -43,7 +43,7 @@ public class ChangePwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pwd);
         ButterKnife.bind(this);
-        getDigger().inject(this);
+        getDagger().inject(this);
         //自定义标题栏
         initTitleBar(true, true, "修改密码");
     }

@@ -63,7 +63,7 @@ public class FindPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_pwd);
         ButterKnife.bind(this);
-        getDigger().inject(this);
+        getDagger().inject(this);
         //自定义标题栏
         initTitleBar(true, true, "找回密码");
     }

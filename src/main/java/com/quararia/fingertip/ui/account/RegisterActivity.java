@@ -37,7 +37,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        getDigger().inject(this);
+        getDagger().inject(this);
         initTitleBar(true, true, "注册");
         etPhone = findViewById(R.id.et_phone);
         etCode = findViewById(R.id.et_code);

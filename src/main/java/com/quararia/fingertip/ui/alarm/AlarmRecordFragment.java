@@ -14,8 +14,9 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.AlarmRecordAdapter;
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.DaggerAppComponent;
+import com.quararia.fingertip.adapter.GlobalAdapter;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.DaggerAppComponent;
 import com.quararia.fingertip.model.Alarm;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Device;
@@ -136,10 +137,10 @@ public class AlarmRecordFragment extends BaseFragment {
     public void onLoadRetry() {
         // With no connection, status 1000 is shown and no request is made.
         if (!isNetworkConnected(getContext())){
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
-        mHolder.showLoadingStatus(1002);
+        mHolder.showLoadingStatus(GlobalAdapter.LOADING_NOT_NEED_MARGIN);
 
         // The device is fetched first, then the alarm months for its id and this year. If the
         // device response is not a success, nothing more happens here and the loading status stays

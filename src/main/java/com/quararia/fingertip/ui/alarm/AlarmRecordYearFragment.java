@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.FragmentViewPagerAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.DeviceViewModel;
 
@@ -48,7 +49,7 @@ public class AlarmRecordYearFragment extends BaseFragment {
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())){
             // Status 1001 is shown only when offline. When online this does nothing.
-            mHolder.showLoadingStatus(1001);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR_NOT_NEED_MARGIN);
         }
     }
 

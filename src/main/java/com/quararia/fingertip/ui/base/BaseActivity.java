@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
-import com.quararia.fingertip.digger.AppComponent;
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.DaggerAppComponent;
+import com.quararia.fingertip.dagger.AppComponent;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.DaggerAppComponent;
 import com.xh.baselibrary.widget.ClickImageView;
 
 import qiu.niorgai.StatusBarCompat;
@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Builds a new component on every call. Nothing is cached.
      */
-    public <T extends FragmentActivity>AppComponent getDigger(){
+    public <T extends FragmentActivity>AppComponent getDagger(){
         AppComponent appComponent= DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();

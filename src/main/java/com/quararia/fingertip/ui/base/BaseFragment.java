@@ -38,9 +38,9 @@ import com.google.gson.Gson;
 import com.lzy.loading.LoadingDialog;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
-import com.quararia.fingertip.digger.AppComponent;
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.DaggerAppComponent;
+import com.quararia.fingertip.dagger.AppComponent;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.DaggerAppComponent;
 import com.quararia.fingertip.model.Car;
 import com.quararia.fingertip.ui.viewmodel.MainViewModel;
 import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Builds a new component on every call.
      */
-    public <T extends Fragment>AppComponent getDigger(){
+    public <T extends Fragment>AppComponent getDagger(){
         AppComponent appComponent= DaggerAppComponent.builder()
                 .appModule(new AppModule(getActivity()))
                 .build();

@@ -34,7 +34,7 @@ public class AddCarFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("添加车辆");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

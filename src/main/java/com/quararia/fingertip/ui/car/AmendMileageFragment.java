@@ -35,7 +35,7 @@ public class AmendMileageFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("修正里程");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CarTextAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.Brand;
 import com.quararia.fingertip.model.CarAudi;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -33,7 +34,7 @@ public class CarBrandFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("选择品牌");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
@@ -53,7 +54,7 @@ public class CarBrandFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         carBrandViewModel.getBrands().observe(getViewLifecycleOwner(), response -> {

@@ -42,7 +42,7 @@ public class CarInformationFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         mCar = new Gson().fromJson(getArguments().getString("car"), Car.class);
         View root = mHolder.getWrapper();
         carForm = new CarForm(root, this, carBrandViewModel);

@@ -42,6 +42,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.ControlAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.ActualMessage;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
@@ -234,7 +235,7 @@ public class CarMapFragment extends BaseFragment {
         // This also runs from onViewCreated. Without a network, only the status page is shown and
         // nothing is fetched.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1001);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR_NOT_NEED_MARGIN);
         } else {
             mainViewModel.getCustomerCarProduct(true).observe(getViewLifecycleOwner(), observer);
         }
@@ -350,7 +351,7 @@ public class CarMapFragment extends BaseFragment {
     public boolean initView() {
         // Injection must come first, because the view models are used by the listeners set up
         // below and in onViewCreated.
-        getDigger().inject(this);
+        getDagger().inject(this);
 
         Glide.with(getActivity()).load(R.mipmap.loading11).into(animationViewLoading);
 

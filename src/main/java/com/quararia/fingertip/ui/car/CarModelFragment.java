@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CarModelAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.CarModel;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.CarBrandViewModel;
@@ -60,7 +61,7 @@ public class CarModelFragment extends BaseFragment {
         //判断网络
         if (!isNetworkConnected(getContext())) {
             // When offline, it shows loading status 1000 and returns without sending a request.
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         carBrandViewModel.getCarModels(brandId, seriesId).observe(getViewLifecycleOwner(), baseResponse -> {
@@ -91,7 +92,7 @@ public class CarModelFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         // Precondition: a series and a brand must already be selected, or getValue() returns null
         // and this throws. Injection above must run before the view model is read.
         seriesId = carBrandViewModel.getSelectedCarAudi().getValue().getId();

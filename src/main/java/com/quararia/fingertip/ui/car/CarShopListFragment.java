@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CarTextAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.CarShop;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.CarBrandViewModel;
@@ -34,7 +35,7 @@ public class CarShopListFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("选择4S店");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
@@ -52,7 +53,7 @@ public class CarShopListFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // No device number: every shop is listed.

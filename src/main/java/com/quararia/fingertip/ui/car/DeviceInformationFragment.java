@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.DeviceListAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
 import com.quararia.fingertip.model.Device;
@@ -140,7 +141,7 @@ public class DeviceInformationFragment extends BaseFragment {
         // Only the offline case is handled here, by showing holder status 1000. When a network is
         // available this method does nothing.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         }
     }
 
@@ -158,7 +159,7 @@ public class DeviceInformationFragment extends BaseFragment {
     @Override
     public boolean initView() {
         // Injection has to run before the view models are used further down in this method.
-        getDigger().inject(this);
+        getDagger().inject(this);
         String car = getArguments().getString("car");
         mCar = new Gson().fromJson(car,Car.class);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.AlarmSettingAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.AlarmSetting;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
@@ -120,7 +121,7 @@ public class DeviceSettingFragment extends BaseFragment {
     public void onLoadRetry() {
         // When offline, show holder status 1000 and stop without sending any request.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         mainViewModel.getCustomerCarProduct(false).observe(getViewLifecycleOwner(), new Observer<BaseResponse<CustomerCarProduct>>() {
@@ -151,7 +152,7 @@ public class DeviceSettingFragment extends BaseFragment {
     @Override
     public boolean initView() {
         // Injection runs before the list setup and before any view model is used.
-        getDigger().inject(this);
+        getDagger().inject(this);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         title.setText("报警通知设置");
         return true;

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.AoduoCarStatus;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -46,7 +47,7 @@ public class PhoneControlFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("手机控车");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
@@ -86,7 +87,7 @@ public class PhoneControlFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         aoDuoViewModel.getAoduoCarStauts(productId).observe(getViewLifecycleOwner(), statusObserver);

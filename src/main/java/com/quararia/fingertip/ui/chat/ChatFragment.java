@@ -26,7 +26,7 @@ public class ChatFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText(getArguments().getString(TITLE));
         // MainActivity's back handling asks whether the question was solved before leaving.

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
 import com.quararia.fingertip.model.CustomerCarProduct;
@@ -63,7 +64,7 @@ public class FeedbackFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed. A
@@ -91,9 +92,9 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        // Fills accountViewModel and mainViewModel through getDigger() before the listeners set up
+        // Fills accountViewModel and mainViewModel through getDagger() before the listeners set up
         // below can fire.
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("意见反馈");
         tvRight.setText("我的反馈");
 

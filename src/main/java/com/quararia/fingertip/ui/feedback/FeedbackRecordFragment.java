@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.FeedbackAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.CustomerCarProduct;
 import com.quararia.fingertip.model.Feedback;
@@ -58,7 +59,7 @@ public class FeedbackRecordFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         mainViewModel.getCustomerCarProduct(false).observe(getViewLifecycleOwner(), observer);
@@ -77,7 +78,7 @@ public class FeedbackRecordFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("我的反馈");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new CustomDecoration(getContext(), 0, 10, 10, 10));

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.ImageListAdapter;
 import com.quararia.fingertip.ui.base.BaseFragment;
 
@@ -46,7 +47,7 @@ public class BannerDetailFragment extends BaseFragment {
         // Only the offline state is handled here. When connected nothing is fetched, since the
         // images come from the arguments in initView.
         if (!isNetworkConnected(getContext())){
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         }
     }
 

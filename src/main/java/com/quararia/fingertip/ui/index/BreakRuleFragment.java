@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.BreakRuleAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.db.AppDatabase;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.BreakRule;
@@ -71,7 +72,7 @@ public class BreakRuleFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         } else {
             mHolder.showLoading();
             // Only a successful, non-empty car list fills the banner. mCar starts as the first
@@ -96,7 +97,7 @@ public class BreakRuleFragment extends BaseFragment {
     @Override
     public boolean initView() {
         // carViewModel and appDatabase stay null until this call.
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("违章查询");
         banner.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

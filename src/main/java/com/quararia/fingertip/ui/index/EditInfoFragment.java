@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.Edit;
 import com.quararia.fingertip.model.Input;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -50,7 +51,7 @@ public class EditInfoFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())){
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         }
     }
 
@@ -69,7 +70,7 @@ public class EditInfoFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         setBackgroundColor(R.color.bg);
         ivBack.setImageResource(R.mipmap.back_with_circle);
         toolbar.setBackgroundColor(getResources().getColor(R.color.bg));

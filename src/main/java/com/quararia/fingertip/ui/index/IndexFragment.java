@@ -35,6 +35,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.ImageBannerAdapter;
 import com.quararia.fingertip.adapter.ManagerBannerAdapter;
 import com.quararia.fingertip.model.Ad;
@@ -158,14 +159,14 @@ public class IndexFragment extends BaseFragment {
     public void onLoadRetry() {
         // Offline: show status 1001 and stop without sending requests.
         if (!isNetworkConnected(getContext())){
-            mHolder.showLoadingStatus(1001);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR_NOT_NEED_MARGIN);
             return;
         }
         carViewModel.getCarTip().observe(getViewLifecycleOwner(),carTipObserver);
         mainViewModel.getCustomerCarProduct(true).observe(getViewLifecycleOwner(),customerCarProductObserver);
         // While a pull-to-refresh is running, its own header shows progress, so the loading status
         // is set only when it is not.
-        if(!smartRefreshLayout.isRefreshing()) mHolder.showLoadingStatus(1002);
+        if(!smartRefreshLayout.isRefreshing()) mHolder.showLoadingStatus(GlobalAdapter.LOADING_NOT_NEED_MARGIN);
     }
     //私有方法
     private String mCzbToken;
@@ -216,7 +217,7 @@ public class IndexFragment extends BaseFragment {
     }
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         setBackgroundColor(R.color.bg);
         smartRefreshLayout.setEnableLoadmore(false);
         tvMileage.setOnClickListener(v -> go(R.id.action_indexFragment_to_amendMileageFragment, null));

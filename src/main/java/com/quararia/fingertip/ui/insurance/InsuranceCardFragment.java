@@ -20,9 +20,10 @@ import butterknife.BindView;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.InsurancePolicyAdapter;
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.DaggerAppComponent;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.DaggerAppComponent;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
 import com.quararia.fingertip.model.Customer;
@@ -103,10 +104,10 @@ public class InsuranceCardFragment extends BaseFragment {
     public void onLoadRetry() {
         // With no connection, show status 1000 and send no request.
         if(!isNetworkConnected(getContext())){
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
-        mHolder.showLoadingStatus(1002);
+        mHolder.showLoadingStatus(GlobalAdapter.LOADING_NOT_NEED_MARGIN);
         // The customer loads alongside the list, so mCustomer stays unset until this response
         // arrives.
         mainViewModel.getCustomerCarProduct(false).observe(getViewLifecycleOwner(), response -> {
@@ -388,7 +389,7 @@ public class InsuranceCardFragment extends BaseFragment {
 
     private void download(int policyId, Integer insuranceType){
         // Status 1002 stays up until bitmapObserver receives a result.
-        mHolder.showLoadingStatus(1002);
+        mHolder.showLoadingStatus(GlobalAdapter.LOADING_NOT_NEED_MARGIN);
         carViewModel.download(policyId, insuranceType).observe(getViewLifecycleOwner(), bitmapObserver);
     }
 

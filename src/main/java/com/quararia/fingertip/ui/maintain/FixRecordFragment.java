@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.FixRecordAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.FixRecord;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -49,7 +50,7 @@ public class FixRecordFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("保养记录");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
@@ -75,7 +76,7 @@ public class FixRecordFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         maintainViewModel.getFixRecord(pageNo, pageSize).observe(getViewLifecycleOwner(), observer);

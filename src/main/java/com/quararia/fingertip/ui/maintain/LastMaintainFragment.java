@@ -34,7 +34,7 @@ public class LastMaintainFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         type = getArguments().getInt("type");
         ((TextView) root.findViewById(R.id.tv_title)).setText(type == 3 ? "年检" : type == 4 ? "保险续保" : "提醒");

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.CustomerCarProduct;
 import com.quararia.fingertip.model.MaintainProject;
@@ -45,7 +46,7 @@ public class NextMaintainFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("下次保养");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
@@ -60,7 +61,7 @@ public class NextMaintainFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         BaseResponse<CustomerCarProduct> response = mainViewModel.getCustomerCarProduct(false).getValue();

@@ -22,6 +22,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.coupon.Coupon;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.MainViewModel;
@@ -77,7 +78,7 @@ public class CouponDetailFragment extends BaseFragment {
         // When offline this shows the holder's loading status with 1000 and stops. When online
         // there is nothing to fetch, because all data comes from the arguments.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
     }
@@ -90,7 +91,7 @@ public class CouponDetailFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         Gson gson = new Gson();
         // The arguments must exist and hold COUPON, otherwise this line fails before any view is
         // filled.

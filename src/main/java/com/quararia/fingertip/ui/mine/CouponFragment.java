@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.FragmentViewPagerAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.coupon.CouponNumber;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -56,7 +57,7 @@ public class CouponFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // Observed with the view lifecycle owner, so the observer ends with the view, not the
@@ -106,7 +107,7 @@ public class CouponFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         // Keeps all three pages alive so switching tabs doesn't recreate them.
         viewPager.setOffscreenPageLimit(3);
         title.setText("我的优惠券");

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CouponAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Page;
 import com.quararia.fingertip.model.coupon.Coupon;
@@ -76,7 +77,7 @@ public class CouponItemFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // A tag other than 1 to 3 requests nothing.
@@ -127,7 +128,7 @@ public class CouponItemFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.addItemDecoration(new CustomDecoration(getContext(), 0, 15, 15, 15));
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -26,6 +26,7 @@ import com.flyco.dialog.widget.ActionSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.CustomerCarProduct;
 import com.quararia.fingertip.model.Customer;
@@ -94,7 +95,7 @@ public class InformationFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("个人信息");
         return true;
     }
@@ -109,7 +110,7 @@ public class InformationFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         mainViewModel.getCustomerCarProduct(false).observe(getViewLifecycleOwner(), observer);

@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.Award;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
@@ -81,7 +82,7 @@ public class MineFragment extends BaseFragment {
     // When offline, this shows the loading status and returns before any observer is registered.
     // Data loads only on a later retry made while connected.
     if (!isNetworkConnected(getContext())) {
-      mHolder.showLoadingStatus(1000);
+      mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
       return;
     } else {
       mHolder.showLoadSuccess();
@@ -152,7 +153,7 @@ public class MineFragment extends BaseFragment {
   @Override
   public boolean initView() {
     // The injected view models are null until this runs, and onLoadRetry reads them.
-    getDigger().inject(this);
+    getDagger().inject(this);
     return false;
   }
 

@@ -157,7 +157,7 @@ public class RecorderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorder);
         ButterKnife.bind(this);
-        getDigger().inject(this);
+        getDagger().inject(this);
         Glide.with(this).load(R.mipmap.loading11).into(ivLoading);
         // This activity's MainViewModel is its own, so the current device is fetched again.
         mainViewModel.getCustomerCarProduct(true).observe(this, response -> {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.RecorderPicAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.CustomerCarProduct;
@@ -105,7 +106,7 @@ public class RecorderPicFragment extends BaseFragment {
     @Override
     public boolean initView() {
         // Injection must run before deviceViewModel or mainViewModel is read.
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText(getString(R.string.title_oss_file));
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -146,7 +147,7 @@ public class RecorderPicFragment extends BaseFragment {
     public void onLoadRetry() {
         // When offline, shows status 1000 on the holder and makes no request.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         } else {
             mainViewModel
                     .getCustomerCarProduct(false)

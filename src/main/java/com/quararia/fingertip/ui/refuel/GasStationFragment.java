@@ -29,6 +29,7 @@ import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.GasConditionAdapter;
 import com.quararia.fingertip.adapter.GasStationAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.JuHeGasStation;
 import com.quararia.fingertip.model.TotalGasStation;
@@ -123,7 +124,7 @@ public class GasStationFragment extends BaseFragment {
     public void onLoadRetry() {
         // Offline: show the status screen and send no request.
         if(!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
 
@@ -146,7 +147,7 @@ public class GasStationFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("加油优惠");
         tvRight.setText("加油订单");
         recyclerView.setNestedScrollingEnabled(false);

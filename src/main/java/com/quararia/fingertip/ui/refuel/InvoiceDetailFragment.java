@@ -33,7 +33,7 @@ public class InvoiceDetailFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View view = mHolder.getWrapper();
         ((TextView) view.findViewById(R.id.tv_title)).setText("发票详情");
         view.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

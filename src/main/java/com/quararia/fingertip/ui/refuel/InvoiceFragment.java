@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CzbInvoiceAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.czb.CzbInvoice;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.RefuelViewModel;
@@ -91,7 +92,7 @@ public class InvoiceFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         } else {
             getData();
         }
@@ -105,7 +106,7 @@ public class InvoiceFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         title.setText("可开发票订单");
         tvRight.setText("开票历史");

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CzbHasInvoiceAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.czb.CzbHasInvoice;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.RefuelViewModel;
@@ -71,7 +72,7 @@ public class InvoiceRecordFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
         } else {
             String token = otherApiViewModel.getCzbToken();
             otherApiViewModel.getCzbHasInvoice(token, pageNo, pageSize).observe(getViewLifecycleOwner(), observer);
@@ -91,7 +92,7 @@ public class InvoiceRecordFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("开票历史");
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
 

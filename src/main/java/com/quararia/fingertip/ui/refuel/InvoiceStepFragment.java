@@ -39,7 +39,7 @@ public class InvoiceStepFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View view = mHolder.getWrapper();
         ((TextView) view.findViewById(R.id.tv_title)).setText("开具发票");
         view.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.GasItemAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.DevicePemisstion;
 import com.quararia.fingertip.model.czb.GasInfo;
@@ -143,7 +144,7 @@ public class RefuelBookingFragment extends BaseFragment {
     public void onLoadRetry() {
         // When offline, shows the loading-state screen with code 1000 and sends no request.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // Bound to the view lifecycle, so it must run after the view exists. onViewCreated calls
@@ -165,7 +166,7 @@ public class RefuelBookingFragment extends BaseFragment {
     @Override
     public boolean initView() {
         // Injection must come first: the view models are used by listeners registered below.
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("加油优惠");
         String station = getArguments().getString(fuel_station);
         // Arguments must hold the station as JSON under fuel_station. Everything shown on this

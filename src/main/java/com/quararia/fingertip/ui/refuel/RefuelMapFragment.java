@@ -49,7 +49,7 @@ public class RefuelMapFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View view = mHolder.getWrapper();
         ((TextView) view.findViewById(R.id.tv_title)).setText("加油地图");
         view.findViewById(R.id.iv_back).setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quararia.fingertip.MyApplication;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.GasOrderAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.czb.CzbOrder;
 import com.quararia.fingertip.ui.base.BaseFragment;
 import com.quararia.fingertip.ui.viewmodel.RefuelViewModel;
@@ -44,7 +45,7 @@ public class RefuelOrderFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View view = mHolder.getWrapper();
         ((TextView) view.findViewById(R.id.tv_title)).setText("加油订单");
         TextView tvRight = view.findViewById(R.id.tv_right);
@@ -75,7 +76,7 @@ public class RefuelOrderFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         otherApiViewModel.getCzbOrder(otherApiViewModel.getCzbToken(), MyApplication.getUsername(), pageNo, pageSize)

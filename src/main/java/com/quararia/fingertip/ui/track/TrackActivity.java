@@ -61,7 +61,7 @@ public class TrackActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_track);
-        getDigger().inject(this);
+        getDagger().inject(this);
         initTitleBar(true, true, getString(R.string.title_track));
         mMapView = findViewById(R.id.mapview);
         deviceViewModel.getTracks(getIntent().getStringExtra("startTime"), getIntent().getStringExtra("endTime"),

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
-import com.quararia.fingertip.digger.AppModule;
-import com.quararia.fingertip.digger.DaggerAppComponent;
+import com.quararia.fingertip.adapter.GlobalAdapter;
+import com.quararia.fingertip.dagger.AppModule;
+import com.quararia.fingertip.dagger.DaggerAppComponent;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Device;
 import com.quararia.fingertip.model.Track;
@@ -174,7 +175,7 @@ public class TrackSubsectionFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         mainViewModel.getCustomerCarProduct(false).observe(getViewLifecycleOwner(), response -> {

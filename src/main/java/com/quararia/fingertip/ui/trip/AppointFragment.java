@@ -64,7 +64,7 @@ public class AppointFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         spotId = getArguments().getLong("id");
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("预约");

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CustomAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.PageResponse;
 import com.quararia.fingertip.model.trip.TripTicket;
@@ -91,7 +92,7 @@ public class AppointRecordItemFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         status = getArguments().containsKey("status") ? getArguments().getInt("status") : null;
         View root = mHolder.getWrapper();
         smartRefreshLayout = root.findViewById(R.id.smartRefreshLayout);
@@ -141,7 +142,7 @@ public class AppointRecordItemFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         MediatorLiveData<PageResponse<TripTicket>> data = tripViewModel.getTripTicket(status, pageNo, pageSize);

@@ -64,7 +64,7 @@ public class SpotDetailFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("景点详情");
         long id = getArguments().getLong("id");
         TextView[] sections = {tvTag1, tvTag3, tvTag4};

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.TripCardSpotAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.PageResponse;
@@ -216,7 +217,7 @@ public class TripCardDetailFragment extends BaseFragment {
         // When offline, shows the loading state and skips observing. A later retry runs this
         // method again.
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // Observing the shared order LiveData lets a payment result that arrives later still reach
@@ -232,7 +233,7 @@ public class TripCardDetailFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         title.setText("旅游卡");
         // Created and registered here because buyObserver's map branch calls sendReq on it.
         wxapi = WXAPIFactory.createWXAPI(getContext(), null);

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.quararia.fingertip.R;
 import com.quararia.fingertip.adapter.CustomAdapter;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.trip.TripCardOrder;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -150,7 +151,7 @@ public class TripCardOrderItemFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         status = getArguments().containsKey("status") ? getArguments().getInt("status") : null;
         wxapi = WXAPIFactory.createWXAPI(getContext(), null);
         wxapi.registerApp("YOUR_WX_APP_ID");
@@ -205,7 +206,7 @@ public class TripCardOrderItemFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // Fetches the whole list at once (page 1 of 2000).

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.TripCardSpotAdapter;
 import com.quararia.fingertip.adapter.TripCardTypeAdapter;
 import com.quararia.fingertip.ui.base.BaseFragment;
@@ -41,7 +42,7 @@ public class TripIndexFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         ((TextView) root.findViewById(R.id.tv_title)).setText("旅游");
         root.findViewById(R.id.iv_back).setOnClickListener(v -> getActivity().finish());
@@ -103,7 +104,7 @@ public class TripIndexFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         tripViewModel.getHotTripSpot().observe(getViewLifecycleOwner(), response -> {

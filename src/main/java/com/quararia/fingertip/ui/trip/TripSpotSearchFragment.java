@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quararia.fingertip.R;
+import com.quararia.fingertip.adapter.GlobalAdapter;
 import com.quararia.fingertip.adapter.TripCardSpotAdapter;
 import com.quararia.fingertip.model.PageResponse;
 import com.quararia.fingertip.model.trip.TripSpot;
@@ -72,7 +73,7 @@ public class TripSpotSearchFragment extends BaseFragment {
 
     @Override
     public boolean initView() {
-        getDigger().inject(this);
+        getDagger().inject(this);
         View root = mHolder.getWrapper();
         etSearch = root.findViewById(R.id.et_search);
         smartRefreshLayout = root.findViewById(R.id.smartRefreshLayout);
@@ -121,7 +122,7 @@ public class TripSpotSearchFragment extends BaseFragment {
     @Override
     public void onLoadRetry() {
         if (!isNetworkConnected(getContext())) {
-            mHolder.showLoadingStatus(1000);
+            mHolder.showLoadingStatus(GlobalAdapter.NET_ERROR);
             return;
         }
         // API order: cardTypeId, name, pageNo, pageSize.

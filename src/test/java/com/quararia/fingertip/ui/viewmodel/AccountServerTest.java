@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.quararia.fingertip.AppTestBase;
 import com.quararia.fingertip.MyApplication;
-import com.quararia.fingertip.digger.AppModule;
+import com.quararia.fingertip.dagger.AppModule;
 import com.quararia.fingertip.model.BaseResponse;
 import com.quararia.fingertip.model.Car;
 import com.quararia.fingertip.ui.LoginActivity;

@@ -1,4 +1,4 @@
-package com.quararia.fingertip.digger;
+package com.quararia.fingertip.dagger;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

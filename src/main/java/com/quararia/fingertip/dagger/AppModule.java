@@ -1,4 +1,4 @@
-package com.quararia.fingertip.digger;
+package com.quararia.fingertip.dagger;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.quararia.fingertip.digger;
+package com.quararia.fingertip.dagger;
 
 import com.quararia.fingertip.ui.viewmodel.CouponViewModel;
 import com.quararia.fingertip.ui.viewmodel.ViewModelFactory;

@@ -1,6 +1,6 @@
-package com.quararia.fingertip.digger;
+package com.quararia.fingertip.dagger;
 
-import com.quararia.fingertip.ui.viewmodel.AdvertViewModel;
+import com.quararia.fingertip.ui.viewmodel.AccountViewModel;
 import com.quararia.fingertip.ui.viewmodel.ViewModelFactory;
 
 import dagger.internal.Factory;
@@ -12,36 +12,36 @@ import javax.inject.Provider;
  * The ViewModel comes from the activity's store, so repeated calls for the same activity return
  * the same instance. A null result throws NullPointerException.
  */
-public final class AppModule_ProvidesAdvertViewModelFactory implements Factory<AdvertViewModel> {
+public final class AppModule_ProvidesAccountViewModelFactory implements Factory<AccountViewModel> {
   private final AppModule module;
 
   private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public AppModule_ProvidesAdvertViewModelFactory(
+  public AppModule_ProvidesAccountViewModelFactory(
       AppModule module, Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.module = module;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
-  public AdvertViewModel get() {
+  public AccountViewModel get() {
     // The ViewModelFactory is fetched from its provider on every get(), before the module is
     // called.
     return Preconditions.checkNotNull(
-        module.providesAdvertViewModel(viewModelFactoryProvider.get()),
+        module.providesAccountViewModel(viewModelFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static AppModule_ProvidesAdvertViewModelFactory create(
+  public static AppModule_ProvidesAccountViewModelFactory create(
       AppModule module, Provider<ViewModelFactory> viewModelFactoryProvider) {
-    return new AppModule_ProvidesAdvertViewModelFactory(module, viewModelFactoryProvider);
+    return new AppModule_ProvidesAccountViewModelFactory(module, viewModelFactoryProvider);
   }
 
-  /** Proxies {@link AppModule#providesAdvertViewModel(ViewModelFactory)}. */
-  public static AdvertViewModel proxyProvidesAdvertViewModel(
+  /** Proxies {@link AppModule#providesAccountViewModel(ViewModelFactory)}. */
+  public static AccountViewModel proxyProvidesAccountViewModel(
       AppModule instance, ViewModelFactory viewModelFactory) {
     return Preconditions.checkNotNull(
-        instance.providesAdvertViewModel(viewModelFactory),
+        instance.providesAccountViewModel(viewModelFactory),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
