@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp baseResp) {
         if(baseResp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX){
             Log.e("dadadada=",""+baseResp.errCode);
-            if(baseResp.errCode==0){
+            if(baseResp.errCode==BaseResp.ErrCode.ERR_OK){
                 try {
                     TripCardOrder tripCardOrder=getMyAppliaction().getTripCardOrderMediatorLiveData().getValue();
                     if(tripCardOrder!=null){
