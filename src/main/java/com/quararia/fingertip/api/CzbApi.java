@@ -94,7 +94,7 @@ public interface CzbApi {
     );
 
     /**
-     * The argument named title is sent as the serialNo field.
+     * The argument named serialNo is sent as the serialNo field.
      */
     @FormUrlEncoded
     @POST("https://mcs.czb365.com/services/v3/invoiceThird/repeatSendEmail")
@@ -102,7 +102,7 @@ public interface CzbApi {
                                    @Field("app_key") String app_key,
                                    @Field("timestamp") long timestamp,
                                    @Field("sign") String sign,
-                                   @Field("serialNo") String title,
+                                   @Field("serialNo") String serialNo,
                                    @Field("email") String email,
                                    @Field("orderSource") String orderSource
     );
