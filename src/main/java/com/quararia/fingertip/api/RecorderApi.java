@@ -30,7 +30,7 @@ public interface RecorderApi {
 
     /** 录制/截屏操作 */
     @GET(localUrl + "player/operator")
-    Call<RecorderBaseResponse<String>> operator(@Query("imei") String imei, @Query("optFlag") int status);
+    Call<RecorderBaseResponse<String>> operator(@Query("imei") String imei, @Query("optFlag") int optFlag);
 
     /** 获取本地直播地址 */
     @GET(localUrl + "wifilive/getliveinfo")
