@@ -168,11 +168,11 @@ public interface FingertipApi {
     Call<BaseResponse<String>> unBindDevice(@Field("productId") long productId);
 
     /**
-     * The argument named productId is sent as the carId field.
+     * The argument named carId is sent as the carId field.
      */
     @FormUrlEncoded
     @POST("car/unbindCar")
-    Call<BaseResponse<String>> unBindCar(@Field("carId") long productId);
+    Call<BaseResponse<String>> unBindCar(@Field("carId") long carId);
 
     /**
      * startTime and endTime pass through as strings, so the caller sets their format. page and
