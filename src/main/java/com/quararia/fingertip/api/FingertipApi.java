@@ -218,13 +218,13 @@ public interface FingertipApi {
                                                        @Field("code") String code);
 
     /**
-     * Adds the parameter field, which carries the argument named functionOn.
+     * Adds the parameter field, which carries the argument named parameter.
      */
     @FormUrlEncoded
     @POST("deviceHandle/sendTcpcmds")
     Call<BaseResponse<CommandResult>> sendBodaoCommand(@Field("productId") long productId,
                                                        @Field("code") String code,
-                                                       @Field("parameter") String functionOn);
+                                                       @Field("parameter") String parameter);
 
     /**
      * Same relative endpoint and query names as CzbApi.getGasInfo(double, double).
