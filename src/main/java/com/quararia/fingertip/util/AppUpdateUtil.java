@@ -48,7 +48,7 @@ public class AppUpdateUtil {
                         return;
                     }
 
-                    double versionNewsCode = Double.valueOf(String.valueOf(baseResponse.getData().getCode()));
+                    double versionNewsCode = Double.valueOf(baseResponse.getData().getCode());
                     if (baseResponse.getCode() == 0 && versionNewsCode > Tool.getVersion(activity)) {
                         Log.d(TAG, "需要更新");
 
