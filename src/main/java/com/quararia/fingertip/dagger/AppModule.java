@@ -203,10 +203,9 @@ public class AppModule {
     AppDatabase providersDataBase() {
         // Opens the file "fingertipdb" with the activity as context, and queries may run on the
         // main thread. Each component runs this builder again.
-        AppDatabase appDatabase = Room.databaseBuilder(mFragmentActivity, AppDatabase.class, "fingertipdb")
+        return Room.databaseBuilder(mFragmentActivity, AppDatabase.class, "fingertipdb")
                 .allowMainThreadQueries()
                 .build();
-        return appDatabase;
     }
 
     @Provides
