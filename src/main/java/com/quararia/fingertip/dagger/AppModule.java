@@ -278,10 +278,10 @@ public class AppModule {
                 Charset charset = Charset.forName("UTF-8");
                 // Reading a clone leaves the buffered bytes in place for Retrofit's converter
                 // downstream.
-                String response1 = buffer.clone().readString(charset);
+                String json = buffer.clone().readString(charset);
                 Gson gson = new Gson();
                 try {
-                    BaseResponse baseResponse = gson.fromJson(response1, BaseResponse.class);
+                    BaseResponse baseResponse = gson.fromJson(json, BaseResponse.class);
                     // Code 10 opens LoginActivity from the host. The response is still returned
                     // unchanged, and bodies that fail to parse as BaseResponse are ignored by the
                     // catch.
