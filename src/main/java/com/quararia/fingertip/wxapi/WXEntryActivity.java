@@ -77,9 +77,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
                                 if(wxAccessInfoBaseResponse.getCode()==15){
                                     if(CloseActivityClass.getActivity(MainActivity.class)==null){
 
-                                        Intent intent1=new Intent(WXEntryActivity.this,WechatRegisterActivity.class);
-                                        intent1.putExtra("wxAccessInfo",wxAccessInfoBaseResponse.getData());
-                                        startActivity(intent1);
+                                        Intent intent=new Intent(WXEntryActivity.this,WechatRegisterActivity.class);
+                                        intent.putExtra("wxAccessInfo",wxAccessInfoBaseResponse.getData());
+                                        startActivity(intent);
                                         finish();
                                     }else {
                                         //绑定微信
