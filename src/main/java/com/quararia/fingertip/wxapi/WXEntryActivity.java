@@ -133,9 +133,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler{
             }
             if (response.isSuccess()){
                 SPUtils.putToken(WXEntryActivity.this, response.getData().getToken());
-                getMyAppliaction();
                 MyApplication.setToken(response.getData().getToken());
-                getMyAppliaction();
                 MyApplication.setUsername(response.getData().getPhone());
                 Intent intent = new Intent(WXEntryActivity.this, MainActivity.class);
                 startActivity(intent);
