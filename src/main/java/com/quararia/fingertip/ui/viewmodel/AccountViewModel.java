@@ -66,9 +66,9 @@ public class AccountViewModel extends BaseViewModel {
      */
     public MediatorLiveData<BaseResponse<String>> forgetPwdResult;
 
-    public MediatorLiveData<BaseResponse<String>> findPwd(String phone, String code, String pwd) {
+    public MediatorLiveData<BaseResponse<String>> findPwd(String phone, String pwd, String smsCode) {
         forgetPwdResult = creatLiveData(forgetPwdResult);
-        fingertipApi.forgetPwd(phone, code, pwd).enqueue(new CallBack<BaseResponse<String>>(this, forgetPwdResult));
+        fingertipApi.forgetPwd(phone, pwd, smsCode).enqueue(new CallBack<BaseResponse<String>>(this, forgetPwdResult));
         return forgetPwdResult;
     }
 
@@ -87,9 +87,9 @@ public class AccountViewModel extends BaseViewModel {
      */
     public MediatorLiveData<BaseResponse<String>> updatePwd;
 
-    public MediatorLiveData<BaseResponse<String>> updatePwd(String originalPwd, String newPwd) {
+    public MediatorLiveData<BaseResponse<String>> updatePwd(String newPwd, String oldPwd) {
         updatePwd = creatLiveData(updatePwd);
-        fingertipApi.updatePwd(originalPwd, newPwd).enqueue(new CallBack<BaseResponse<String>>(this, updatePwd));
+        fingertipApi.updatePwd(newPwd, oldPwd).enqueue(new CallBack<BaseResponse<String>>(this, updatePwd));
         return updatePwd;
     }
 
@@ -98,12 +98,12 @@ public class AccountViewModel extends BaseViewModel {
      */
     public MediatorLiveData<BaseResponse<String>> addFeedback;
 
-    public MediatorLiveData<BaseResponse<String>> addFeedback(long consumerId, final int expType, String txt) {
+    public MediatorLiveData<BaseResponse<String>> addFeedback(long carId, final int expType, String txt) {
         addFeedback = creatLiveData(addFeedback);
         // Cleared first so an observer attached now does not take the previous feedback result as
         // the answer to this request. Like any setValue, this must run on the main thread.
         addFeedback.setValue(null);
-        fingertipApi.insertFeedback(consumerId, expType, txt).enqueue(new CallBack<BaseResponse<String>>(this, addFeedback));
+        fingertipApi.insertFeedback(carId, expType, txt).enqueue(new CallBack<BaseResponse<String>>(this, addFeedback));
         return addFeedback;
     }
 
@@ -113,10 +113,10 @@ public class AccountViewModel extends BaseViewModel {
      */
     private MediatorLiveData<BaseResponse<List<Feedback>>> feedbackList;
 
-    public MediatorLiveData<BaseResponse<List<Feedback>>> getFeedbackList(long userId) {
+    public MediatorLiveData<BaseResponse<List<Feedback>>> getFeedbackList(long carId) {
         feedbackList = creatLiveData(feedbackList);
         // The arguments 1 and 1000 are fixed. No other call is made for this list.
-        fingertipApi.getFeedbackList(userId, 1, 1000).enqueue(new CallBack<BaseResponse<List<Feedback>>>(this, feedbackList));
+        fingertipApi.getFeedbackList(carId, 1, 1000).enqueue(new CallBack<BaseResponse<List<Feedback>>>(this, feedbackList));
         return feedbackList;
     }
 
@@ -148,11 +148,11 @@ public class AccountViewModel extends BaseViewModel {
      * bindWx and bindWxByToken both write bindWxResult, so the two bind paths report through one
      * field.
      */
-    public MediatorLiveData<BaseResponse<WxAccessInfo>> bindWx(String mobile, String openId, String unionCode) {
+    public MediatorLiveData<BaseResponse<WxAccessInfo>> bindWx(String accessToken, String phone, String smsCode) {
         bindWxResult = creatLiveData(bindWxResult);
         // The 1 and the app id string are the same in every WeChat call in this class. Change them
         // together.
-        fingertipApi.bindThrid(mobile, 1, openId, unionCode, "YOUR_WX_APP_ID").enqueue(new CallBack<BaseResponse<WxAccessInfo>>(this, bindWxResult));
+        fingertipApi.bindThrid(accessToken, 1, phone, smsCode, "YOUR_WX_APP_ID").enqueue(new CallBack<BaseResponse<WxAccessInfo>>(this, bindWxResult));
         return bindWxResult;
     }
 
@@ -161,11 +161,11 @@ public class AccountViewModel extends BaseViewModel {
      */
     private MediatorLiveData<BaseResponse<String>> wxRegisterResult;
 
-    public MediatorLiveData<BaseResponse<String>> wxRegister(String mobile, String openId, String unionCode, String nickName) {
+    public MediatorLiveData<BaseResponse<String>> wxRegister(String accessToken, String phone, String smsCode, String pwd) {
         wxRegisterResult = creatLiveData(wxRegisterResult);
         // Cleared before the request so a stale result is not read as this registration's outcome.
         wxRegisterResult.setValue(null);
-        fingertipApi.thridRegister(mobile, 1, openId, unionCode, nickName, "YOUR_WX_APP_ID").enqueue(new CallBack<BaseResponse<String>>(this, wxRegisterResult));
+        fingertipApi.thridRegister(accessToken, 1, phone, smsCode, pwd, "YOUR_WX_APP_ID").enqueue(new CallBack<BaseResponse<String>>(this, wxRegisterResult));
         return wxRegisterResult;
     }
 
