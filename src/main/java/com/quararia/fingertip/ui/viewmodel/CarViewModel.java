@@ -57,9 +57,9 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<Mileage>> mileageResult;
-    public MediatorLiveData<BaseResponse<Mileage>> getMileageResult(long carId,long userId){
+    public MediatorLiveData<BaseResponse<Mileage>> getMileageResult(long productId,long carId){
         mileageResult = creatLiveData(mileageResult);
-        fingertipApi.getMileage(carId,userId).enqueue(new CallBack<>(this,mileageResult));
+        fingertipApi.getMileage(productId,carId).enqueue(new CallBack<>(this,mileageResult));
         return mileageResult;
     }
 
@@ -167,9 +167,9 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<List<BreakRule>>> queryBreakRuleResult;
-    public MediatorLiveData<BaseResponse<List<BreakRule>>> queryBreakRule(String cityCode, String engineNO, String carPlate){
+    public MediatorLiveData<BaseResponse<List<BreakRule>>> queryBreakRule(String carNum, String carFrame, String carEngine){
         queryBreakRuleResult = creatLiveData(queryBreakRuleResult);
-        fingertipApi.queryBreakRule(cityCode,engineNO,carPlate).enqueue(new CallBack<>(this,queryBreakRuleResult));
+        fingertipApi.queryBreakRule(carNum,carFrame,carEngine).enqueue(new CallBack<>(this,queryBreakRuleResult));
         return queryBreakRuleResult;
     }
 
@@ -190,9 +190,9 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<String>> touchNotice;
-    public MediatorLiveData<BaseResponse<String>> touchNotice(int sceneType,long mustReadId){
+    public MediatorLiveData<BaseResponse<String>> touchNotice(int type,long carId){
         touchNotice = creatLiveData(touchNotice);
-        fingertipApi.touchNotice(sceneType,mustReadId).enqueue(new CallBack<>(this,touchNotice));
+        fingertipApi.touchNotice(type,carId).enqueue(new CallBack<>(this,touchNotice));
         return touchNotice;
     }
 
@@ -200,17 +200,17 @@ public class CarViewModel extends BaseViewModel{
      * Shares the touchNotice holder, so observers of touchNotice also receive this reply, and the
      * reverse. The first argument is always 4.
      */
-    public MediatorLiveData<BaseResponse<String>> touchAd(long classifyId,long infoId){
+    public MediatorLiveData<BaseResponse<String>> touchAd(long carId,long adId){
         touchNotice = creatLiveData(touchNotice);
-        fingertipApi.touchAd(4,classifyId,infoId).enqueue(new CallBack<>(this,touchNotice));
+        fingertipApi.touchAd(4,carId,adId).enqueue(new CallBack<>(this,touchNotice));
         return touchNotice;
     }
     private MediatorLiveData<BaseResponse<String>> bindDevice;
-    public MediatorLiveData<BaseResponse<String>> bindDevice(long userId,String deviceNo,String carId){
+    public MediatorLiveData<BaseResponse<String>> bindDevice(long carId,String equipNum,String activationCode){
         bindDevice = creatLiveData(bindDevice);
         // Cleared first so a previous bind result is not mistaken for this one.
         bindDevice.setValue(null);
-        fingertipApi.bindDevice(userId,deviceNo,carId).enqueue(new CallBack<>(this,bindDevice));
+        fingertipApi.bindDevice(carId,equipNum,activationCode).enqueue(new CallBack<>(this,bindDevice));
         return bindDevice;
     }
 
@@ -265,12 +265,12 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<BindPhone>> bindPhone;
-    public MediatorLiveData<BaseResponse<BindPhone>> getBindPhone(long userId){
+    public MediatorLiveData<BaseResponse<BindPhone>> getBindPhone(long carId){
         bindPhone = creatLiveData(bindPhone);
-        // A userId of 0 sends nothing. Unlike setCarDefault, it does not clear the holder first,
+        // A carId of 0 sends nothing. Unlike setCarDefault, it does not clear the holder first,
         // so the holder keeps its last value.
-        if(userId!=0) {
-            fingertipApi.getBindPhone(userId).enqueue(new CallBack<>(this, bindPhone));
+        if(carId!=0) {
+            fingertipApi.getBindPhone(carId).enqueue(new CallBack<>(this, bindPhone));
         }
         return bindPhone;
     }
@@ -292,9 +292,9 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<Award>> award;
-    public MediatorLiveData<BaseResponse<Award>> getAward(long userId){
+    public MediatorLiveData<BaseResponse<Award>> getAward(long carId){
         award = creatLiveData(award);
-        fingertipApi.getAward(userId).enqueue(new CallBack<>(this,award));
+        fingertipApi.getAward(carId).enqueue(new CallBack<>(this,award));
         return award;
     }
 }
