@@ -43,9 +43,9 @@ public class DeviceViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<CommandResult>> sendBodaoCommandResult;
-    public MediatorLiveData<BaseResponse<CommandResult>> sendBodaoCommand(long deviceId, String message){
+    public MediatorLiveData<BaseResponse<CommandResult>> sendBodaoCommand(long deviceId, String code){
         sendBodaoCommandResult = creatLiveData(sendBodaoCommandResult);
-        fingertipApi.sendBodaoCommand(deviceId,message).enqueue(new CallBack<>(this,sendBodaoCommandResult));
+        fingertipApi.sendBodaoCommand(deviceId,code).enqueue(new CallBack<>(this,sendBodaoCommandResult));
         return sendBodaoCommandResult;
     }
 
@@ -53,9 +53,9 @@ public class DeviceViewModel extends BaseViewModel{
      * Shares its holder with the two-argument overload, so a reply from either call reaches
      * observers of both.
      */
-    public MediatorLiveData<BaseResponse<CommandResult>> sendBodaoCommand(long deviceId, String message,String param){
+    public MediatorLiveData<BaseResponse<CommandResult>> sendBodaoCommand(long deviceId, String code,String param){
         sendBodaoCommandResult = creatLiveData(sendBodaoCommandResult);
-        fingertipApi.sendBodaoCommand(deviceId,message,param).enqueue(new CallBack<>(this,sendBodaoCommandResult));
+        fingertipApi.sendBodaoCommand(deviceId,code,param).enqueue(new CallBack<>(this,sendBodaoCommandResult));
         return sendBodaoCommandResult;
     }
 
@@ -103,42 +103,42 @@ public class DeviceViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<List<OssFile>>> ossFileResult;
-    public MediatorLiveData<BaseResponse<List<OssFile>>> getOssFile(String bizId,String bizType){
+    public MediatorLiveData<BaseResponse<List<OssFile>>> getOssFile(String token,String simNo){
         ossFileResult = creatLiveData(ossFileResult );
-        fingertipApi.getPicPath(bizId,bizType).enqueue(new CallBack<>(this,ossFileResult));
+        fingertipApi.getPicPath(token,simNo).enqueue(new CallBack<>(this,ossFileResult));
         return ossFileResult;
     }
 
     private MediatorLiveData<BaseResponse<String>>  token4sResult;
-    public MediatorLiveData<BaseResponse<String>> getToken4s(String account){
+    public MediatorLiveData<BaseResponse<String>> getToken4s(String token){
         token4sResult = creatLiveData(token4sResult);
         // The second argument is always the fixed string "swzapp".
-        fingertipApi.get4sToken(account,"swzapp").enqueue(new CallBack<>(this,token4sResult));
+        fingertipApi.get4sToken(token,"swzapp").enqueue(new CallBack<>(this,token4sResult));
         return  token4sResult;
     }
 
     private MediatorLiveData<BaseResponse<String>>  deleteOss;
     /**
-     * Takes bizType before bizId, the reverse of getOssFile, and bizId here is a long rather than
-     * a String.
+     * Takes the token first, as getOssFile does, and alarmId here is a long rather than a
+     * String.
      */
-    public MediatorLiveData<BaseResponse<String>> deleteOss(String bizType,long bizId){
+    public MediatorLiveData<BaseResponse<String>> deleteOss(String token,long alarmId){
         deleteOss = creatLiveData(deleteOss);
-        fingertipApi.deletePicPath(bizType,bizId).enqueue(new CallBack<>(this,deleteOss));
+        fingertipApi.deletePicPath(token,alarmId).enqueue(new CallBack<>(this,deleteOss));
         return  deleteOss;
     }
 
     private MediatorLiveData<BaseResponse<List<Device>>> deviceListResult;
-    public  MediatorLiveData<BaseResponse<List<Device>>> getDeviceListResult(long userId){
+    public  MediatorLiveData<BaseResponse<List<Device>>> getDeviceListResult(long carId){
         deviceListResult = creatLiveData(deviceListResult);
-        fingertipApi.selectDeviceList(userId).enqueue(new CallBack<>(this,deviceListResult));
+        fingertipApi.selectDeviceList(carId).enqueue(new CallBack<>(this,deviceListResult));
         return  deviceListResult;
     }
 
     private MediatorLiveData<BaseResponse<String>> setDeviceDefaultResult;
-    public MediatorLiveData<BaseResponse<String>> setDeviceDefault(long userId,long deviceId){
+    public MediatorLiveData<BaseResponse<String>> setDeviceDefault(long carId,long deviceId){
         setDeviceDefaultResult = creatLiveData(setDeviceDefaultResult);
-        fingertipApi.setDeviceDefault(userId,deviceId).enqueue(new CallBack<>(this,setDeviceDefaultResult));
+        fingertipApi.setDeviceDefault(carId,deviceId).enqueue(new CallBack<>(this,setDeviceDefaultResult));
         return  setDeviceDefaultResult;
     }
 
@@ -152,16 +152,16 @@ public class DeviceViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<List<AlarmSetting>>> alarmSettings;
-    public MediatorLiveData<BaseResponse<List<AlarmSetting>>> getAlarmSettings(long userId,long deviceId){
+    public MediatorLiveData<BaseResponse<List<AlarmSetting>>> getAlarmSettings(long carId,long deviceId){
         alarmSettings = creatLiveData(alarmSettings);
-        fingertipApi.selectAlarmShunt(userId,deviceId).enqueue(new CallBack<>(this,alarmSettings));
+        fingertipApi.selectAlarmShunt(carId,deviceId).enqueue(new CallBack<>(this,alarmSettings));
         return alarmSettings;
     }
 
     private MediatorLiveData<BaseResponse<String>> setAlarmShunt;
-    public MediatorLiveData<BaseResponse<String>> setAlarmShunt(long deviceId, String type, int accountId,boolean enable){
+    public MediatorLiveData<BaseResponse<String>> setAlarmShunt(long carId, String type, int alarmType,boolean enable){
         setAlarmShunt = creatLiveData(setAlarmShunt);
-        fingertipApi.setAlarmShunt(deviceId,type,accountId,enable).enqueue(new CallBack<>(this,setAlarmShunt));
+        fingertipApi.setAlarmShunt(carId,type,alarmType,enable).enqueue(new CallBack<>(this,setAlarmShunt));
         return setAlarmShunt;
     }
 
