@@ -95,11 +95,11 @@ public class CarBrandViewModel extends BaseViewModel {
     private MediatorLiveData<BaseResponse<List<CarModel>>> carModels;
 
     /**
-     * Models for every series and grade pair arrive through the single carModels field.
+     * Models for every brand and series pair arrive through the single carModels field.
      */
-    public MediatorLiveData<BaseResponse<List<CarModel>>> getCarModels(int carAudiId, int selectCarGrade) {
+    public MediatorLiveData<BaseResponse<List<CarModel>>> getCarModels(int brandId, int audiId) {
         carModels = creatLiveData(carModels);
-        fingertipApi.selectCarModel(carAudiId, selectCarGrade).enqueue(new CallBack<BaseResponse<List<CarModel>>>(this, carModels));
+        fingertipApi.selectCarModel(brandId, audiId).enqueue(new CallBack<BaseResponse<List<CarModel>>>(this, carModels));
         return carModels;
     }
 
