@@ -61,9 +61,9 @@ public class TripViewModel extends BaseViewModel {
         return hotTripSpot;
     }
 
-    public MediatorLiveData<PageResponse<TripSpot>> getTripSpot(Integer page, String search, Integer type, Integer size) {
+    public MediatorLiveData<PageResponse<TripSpot>> getTripSpot(Integer cardTypeId, String name, Integer pageNo, Integer pageSize) {
         tripSpot = creatLiveData(tripSpot);
-        fingertipApi.getTripSpot(page, search, type, size).enqueue(new CallBack<>(this, tripSpot));
+        fingertipApi.getTripSpot(cardTypeId, name, pageNo, pageSize).enqueue(new CallBack<>(this, tripSpot));
         return tripSpot;
     }
 
@@ -92,10 +92,10 @@ public class TripViewModel extends BaseViewModel {
         return buyTripCard;
     }
 
-    public MediatorLiveData<BaseResponse<String>> appointTrip(long spotId, String name, String tel, String date) {
+    public MediatorLiveData<BaseResponse<String>> appointTrip(long spotId, String appointTime, String cardIds, String remark) {
         appointTripResult = creatLiveData(appointTripResult);
         appointTripResult.setValue(null);
-        fingertipApi.appointTrip(spotId, name, tel, date).enqueue(new CallBack<>(this, appointTripResult));
+        fingertipApi.appointTrip(spotId, appointTime, cardIds, remark).enqueue(new CallBack<>(this, appointTripResult));
         return appointTripResult;
     }
 
@@ -111,10 +111,10 @@ public class TripViewModel extends BaseViewModel {
         return tripCardOrder;
     }
 
-    public MediatorLiveData<BaseResponse<TripCard>> activeTripCard(long orderId, String name, String tel, String code) {
+    public MediatorLiveData<BaseResponse<TripCard>> activeTripCard(long orderId, String cardNo, String name, String idCard) {
         activeTripCard = creatLiveData(activeTripCard);
         activeTripCard.setValue(null);
-        fingertipApi.activeTripCard(orderId, name, tel, code).enqueue(new CallBack<>(this, activeTripCard));
+        fingertipApi.activeTripCard(orderId, cardNo, name, idCard).enqueue(new CallBack<>(this, activeTripCard));
         return activeTripCard;
     }
 
