@@ -23,18 +23,18 @@ public class AoDuoViewModel extends BaseViewModel {
 
     private MediatorLiveData<BaseResponse<AoduoCarStatus>> aoduoCarStauts;
 
-    public MediatorLiveData<BaseResponse<AoduoCarStatus>> getAoduoCarStauts(long carId) {
+    public MediatorLiveData<BaseResponse<AoduoCarStatus>> getAoduoCarStauts(long productId) {
         aoduoCarStauts = creatLiveData(aoduoCarStauts);
-        // A carId of 0 sends nothing and only returns the live data.
-        if (carId != 0) {
-            aoDuoApi.getCarStatus(carId).enqueue(new CallBack<BaseResponse<AoduoCarStatus>>(this, aoduoCarStauts));
+        // A productId of 0 sends nothing and only returns the live data.
+        if (productId != 0) {
+            aoDuoApi.getCarStatus(productId).enqueue(new CallBack<BaseResponse<AoduoCarStatus>>(this, aoduoCarStauts));
         }
         return aoduoCarStauts;
     }
 
     private MediatorLiveData<BaseResponse<String>> sendCmd;
 
-    public MediatorLiveData<BaseResponse<String>> sendCmd(long carId, int type) {
+    public MediatorLiveData<BaseResponse<String>> sendCmd(long productId, int type) {
         // Types 1 to 8 map to command strings. Any other type leaves cmd null.
         String cmd = null;
         switch (type) {
@@ -65,22 +65,22 @@ public class AoDuoViewModel extends BaseViewModel {
             default:
                 break;
         }
-        // Built before the carId check so the early return for 0 still hands back this field's
+        // Built before the productId check so the early return for 0 still hands back this field's
         // live data.
         sendCmd = creatLiveData(sendCmd);
-        if (carId == 0) {
+        if (productId == 0) {
             return sendCmd;
         }
-        aoDuoApi.sendCmd(carId, cmd).enqueue(new CallBack<BaseResponse<String>>(this, sendCmd));
+        aoDuoApi.sendCmd(productId, cmd).enqueue(new CallBack<BaseResponse<String>>(this, sendCmd));
         return sendCmd;
     }
 
     private MediatorLiveData<BaseResponse<String>> appointStart;
 
-    public MediatorLiveData<BaseResponse<String>> appointStart(long carId, int after) {
+    public MediatorLiveData<BaseResponse<String>> appointStart(long productId, int after) {
         appointStart = creatLiveData(appointStart);
         // The 5 is fixed for every scheduled start. Only after changes per call.
-        aoDuoApi.appointStart(carId, 5, after).enqueue(new CallBack<BaseResponse<String>>(this, appointStart));
+        aoDuoApi.appointStart(productId, 5, after).enqueue(new CallBack<BaseResponse<String>>(this, appointStart));
         return appointStart;
     }
 }
