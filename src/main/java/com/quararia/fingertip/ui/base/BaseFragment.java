@@ -306,7 +306,7 @@ public abstract class BaseFragment extends Fragment {
         normalDialog = new NormalDialog(getContext());
         normalDialog.content(content)
                 .title(title)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .showAnim(bas_in)
                 .cornerRadius(8)
                 .titleTextColor(getResources().getColor(R.color.btn))
