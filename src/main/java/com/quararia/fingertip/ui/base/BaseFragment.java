@@ -207,10 +207,10 @@ public abstract class BaseFragment extends Fragment {
      */
     public void go(int id,Bundle bundle){
         try{
-            NavController navHostFragment=NavHostFragment.findNavController(this);
-            if(navHostFragment==null)
+            NavController navController=NavHostFragment.findNavController(this);
+            if(navController==null)
                 return;
-            if(navHostFragment.getCurrentDestination()==null)
+            if(navController.getCurrentDestination()==null)
                 return;
             if(bundle!=null){
                 NavHostFragment.findNavController(this).navigate(id,bundle);
