@@ -49,12 +49,12 @@ public class BaseActivity extends AppCompatActivity {
         // Calls the super version because this class overrides setContentView to add into
         // container. That field is still null here, so the override would drop the base layout.
         super.setContentView(R.layout.layout_base);
-        ivLeft=(ClickImageView)findViewById(R.id.iv_back);
-        tvTitle=(TextView)findViewById(R.id.tv_title);
-        container=(LinearLayout)findViewById(R.id.root);
-        toolbar=(ConstraintLayout)findViewById(R.id.toolbar);
-        tvRight=(TextView)findViewById(R.id.tv_right);
-        ivRight=(ClickImageView)findViewById(R.id.iv_right);
+        ivLeft=findViewById(R.id.iv_back);
+        tvTitle=findViewById(R.id.tv_title);
+        container=findViewById(R.id.root);
+        toolbar=findViewById(R.id.toolbar);
+        tvRight=findViewById(R.id.tv_right);
+        ivRight=findViewById(R.id.iv_right);
         // The toolbar stays hidden until initTitleBar is called with showToolbar true.
         toolbar.setVisibility(View.GONE);
     }

@@ -352,7 +352,7 @@ public abstract class BaseFragment extends Fragment {
     public void sign(MainViewModel viewModel,Car car){
         final Dialog dialog = new Dialog(getContext(), R.style.MyDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_no_service,null,false);
-        TextView tvDesc=(TextView)view.findViewById(R.id.tv_desc);
+        TextView tvDesc=view.findViewById(R.id.tv_desc);
         tvDesc.setVisibility(View.GONE);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v->{
