@@ -59,8 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         toolbar.setVisibility(View.GONE);
     }
     public MyApplication getMyAppliaction(){
-        MyApplication myApplaction=(MyApplication) getApplication();
-        return myApplaction;
+        return (MyApplication) getApplication();
 
     }
 
@@ -68,11 +67,10 @@ public class BaseActivity extends AppCompatActivity {
      * Builds a new component on every call. Nothing is cached.
      */
     public <T extends FragmentActivity>AppComponent getDagger(){
-        AppComponent appComponent= DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
 
-        return appComponent;
     }
 
     @Override

@@ -115,16 +115,14 @@ public abstract class BaseFragment extends Fragment {
      * Builds a new component on every call.
      */
     public <T extends Fragment>AppComponent getDagger(){
-        AppComponent appComponent= DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .appModule(new AppModule(getActivity()))
                 .build();
 
-        return appComponent;
     }
 
     public MyApplication getMyAppliaction(){
-        MyApplication myApplaction=(MyApplication) getActivity().getApplication();
-        return myApplaction;
+        return (MyApplication) getActivity().getApplication();
 
     }
     @Override
@@ -227,7 +225,7 @@ public abstract class BaseFragment extends Fragment {
     //生成一个TimePicker Builder
     public TimePickerView.Builder getTimePickerView(TimePickerView.OnTimeSelectListener listener) {
         // Shows only the year, month and day wheels. Cyclic wheels wrap around at their ends.
-        TimePickerView.Builder timePickerView= new TimePickerView.Builder(getContext(), listener)
+        return new TimePickerView.Builder(getContext(), listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.sure))
@@ -238,7 +236,6 @@ public abstract class BaseFragment extends Fragment {
                 .setCancelColor(getResources().getColor(R.color.black))
 
                 .isCenterLabel(false);
-        return timePickerView;
     }
 
 
