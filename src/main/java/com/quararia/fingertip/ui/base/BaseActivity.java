@@ -163,8 +163,7 @@ public class BaseActivity extends AppCompatActivity {
                 // will not show the notification.
                 NotificationChannel channel=new NotificationChannel("badge","badge", NotificationManager.IMPORTANCE_LOW);
                 channel.setShowBadge(true);
-                NotificationManager manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
 
         }
