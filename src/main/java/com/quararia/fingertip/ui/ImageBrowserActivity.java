@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -95,8 +94,7 @@ public class ImageBrowserActivity extends BaseActivity {
                 // Resets zoom on the view the adapter reports as current, so a page is not left
                 // zoomed after a swipe.
                 RelativeLayout mCurrentView = (RelativeLayout) dragPageAdapter.getmCurrentView();
-                ImageView iv = (ImageView) mCurrentView.findViewById(R.id.photoview);
-                DragPhotoView dragPhotoView = (DragPhotoView) iv;
+                DragPhotoView dragPhotoView = mCurrentView.findViewById(R.id.photoview);
                 dragPhotoView.setScale(1f);
                 page.setText((position + 1) + "/" + urls.size());
             }
@@ -135,8 +133,7 @@ public class ImageBrowserActivity extends BaseActivity {
                 viewPager.setCurrentItem(index, false);
 
                 RelativeLayout mCurrentView = (RelativeLayout) dragPageAdapter.getmCurrentView();
-                ImageView frontView = (ImageView) mCurrentView.findViewById(R.id.photoview);
-                final DragPhotoView mDragPhotoView = (DragPhotoView) frontView;   //当前页面
+                final DragPhotoView mDragPhotoView = mCurrentView.findViewById(R.id.photoview);   //当前页面
                 final View overlay = mCurrentView.findViewById(R.id.view);       //背景蒙层
                 // 基本尺寸参数
                 mOriginWidth = mSourceRect.right - mSourceRect.left;
@@ -188,8 +185,7 @@ public class ImageBrowserActivity extends BaseActivity {
     public void onBackPressed() {
         // Back runs the exit animation; the screen closes when that animation ends.
         RelativeLayout mCurrentView = (RelativeLayout) dragPageAdapter.getmCurrentView();
-        final ImageView frontView = ((ImageView) mCurrentView.findViewById(R.id.photoview));
-        final DragPhotoView mDragPhotoView = (DragPhotoView) frontView;   //当前页面
+        final DragPhotoView mDragPhotoView = mCurrentView.findViewById(R.id.photoview);   //当前页面
         final View overlay = mCurrentView.findViewById(R.id.view);       //背景蒙层
 
         page.setVisibility(View.GONE);
