@@ -60,7 +60,7 @@ public class LaunchActivity extends BaseActivity {
             float fraction = (float) valueAnimator1.getAnimatedValue();
             if (fraction == 0.0) {
                 Intent i = new Intent(this, MainActivity.class);
-                String token = (String) SPUtils.getToken(this);
+                String token = SPUtils.getToken(this);
                 if (!TextUtils.isEmpty(token)) {
                     getMyAppliaction();
                     MyApplication.setToken(token);
