@@ -38,15 +38,15 @@ public class LaunchActivity extends BaseActivity {
         StatusBarCompat.translucentStatusBar(this, true);
         changeStatusBarTextColor(true);
         RequestOptions requestOptions = null;
-        String s = (String) SPUtils.get(this, "adpic", "");
-        if (!TextUtils.isEmpty(s)) {
+        String adPic = (String) SPUtils.get(this, "adpic", "");
+        if (!TextUtils.isEmpty(adPic)) {
             String picPath;
             // A stored value that already holds the file host base is used as is; any other value
             // is treated as a path under it.
-            if (s.contains("https://files.example/")) {
-                picPath = s;
+            if (adPic.contains("https://files.example/")) {
+                picPath = adPic;
             } else {
-                picPath = "https://files.app.example/" + s;
+                picPath = "https://files.app.example/" + adPic;
             }
             // Keeps the decoded image on disk so later launches need not fetch it again.
             requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
