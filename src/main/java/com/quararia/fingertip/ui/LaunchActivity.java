@@ -56,8 +56,8 @@ public class LaunchActivity extends BaseActivity {
         // A 1→0 animation over 3000 ms, used only as a timer. Its final update is exactly 0, so
         // navigation happens once, at the end.
         valueAnimator = ObjectAnimator.ofFloat(new float[]{1f, 0f});
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            float fraction = (float) valueAnimator1.getAnimatedValue();
+        valueAnimator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
             if (fraction == 0.0) {
                 Intent i = new Intent(this, MainActivity.class);
                 String token = SPUtils.getToken(this);
