@@ -542,10 +542,10 @@ public class MainActivity extends BaseActivity {
                     inputMethodManager.hideSoftInputFromWindow(mainViewModel.getInput().getValue().getView().getWindowToken(), mainViewModel.getInput().getValue().getFlag());
                 }
             }
-            Rect efFame = new Rect();
+            Rect needGoneFrame = new Rect();
             if (mainViewModel.getInput().getValue() != null && mainViewModel.getInput().getValue().getNeedGone() != null) {
-                mainViewModel.getInput().getValue().getNeedGone().getGlobalVisibleRect(efFame);
-                if (!efFame.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                mainViewModel.getInput().getValue().getNeedGone().getGlobalVisibleRect(needGoneFrame);
+                if (!needGoneFrame.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                     mainViewModel.getInput().getValue().getNeedGone().setVisibility(View.GONE);
                 }
             }
