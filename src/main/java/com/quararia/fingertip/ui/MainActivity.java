@@ -389,10 +389,10 @@ public class MainActivity extends BaseActivity {
             // Counts GROUP conversations only; the same number goes to the launcher badge and the
             // chat button.
             @Override
-            public void onCountChanged(int i) {
+            public void onCountChanged(int count) {
                 //设置app角标
-                BadgerUtil.addBadger(MainActivity.this,i);
-                imageViewWithNum.setNumber(i);
+                BadgerUtil.addBadger(MainActivity.this,count);
+                imageViewWithNum.setNumber(count);
             }
         }, Conversation.ConversationType.GROUP);
 
