@@ -78,14 +78,14 @@ public class ChangePwdActivity extends BaseActivity {
 
     Observer<BaseResponse<String>> observer = new Observer<BaseResponse<String>>() {
         @Override
-        public void onChanged(BaseResponse<String> userinfoBaseResponse) {
+        public void onChanged(BaseResponse<String> response) {
             // On success the screen closes; otherwise the server message is shown and the input is
             // kept.
-            if (userinfoBaseResponse.isSuccess()) {
+            if (response.isSuccess()) {
                 showToast("修改成功");
                 finish();
             } else {
-                showToast(userinfoBaseResponse.getMsg());
+                showToast(response.getMsg());
             }
         }
     };
