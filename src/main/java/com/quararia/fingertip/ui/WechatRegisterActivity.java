@@ -87,7 +87,7 @@ public class WechatRegisterActivity extends BaseActivity {
                 // ends, so only one code request can be in flight at a time.
                 tvSendCode.setClickable(false);
                 accountViewModel.sendBindthirdSmsCode(etPhone.getText().toString())
-                        .observe(this, observer);
+                        .observe(this, smsCodeObserver);
                 break;
             case R.id.bt_confirm:
                 confirm();
@@ -153,7 +153,7 @@ public class WechatRegisterActivity extends BaseActivity {
      * On success this starts a 60-second countdown; on failure it only makes the send-code view
      * clickable again.
      */
-    Observer observer = new Observer<BaseResponse<String>>() {
+    Observer smsCodeObserver = new Observer<BaseResponse<String>>() {
         @Override
         public void onChanged(@Nullable final BaseResponse<String> response) {
             if (response.isSuccess()) {
