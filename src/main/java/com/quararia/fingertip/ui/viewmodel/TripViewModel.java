@@ -99,15 +99,15 @@ public class TripViewModel extends BaseViewModel {
         return appointTripResult;
     }
 
-    public MediatorLiveData<PageResponse<TripTicket>> getTripTicket(Integer type, int page, int size) {
+    public MediatorLiveData<PageResponse<TripTicket>> getTripTicket(Integer status, int page, int size) {
         tripTicket = creatLiveData(tripTicket);
-        fingertipApi.getTripTicket(type, page, size).enqueue(new CallBack<>(this, tripTicket));
+        fingertipApi.getTripTicket(status, page, size).enqueue(new CallBack<>(this, tripTicket));
         return tripTicket;
     }
 
-    public MediatorLiveData<BaseResponse<List<TripCardOrder>>> getTripCardOrder(Integer type) {
+    public MediatorLiveData<BaseResponse<List<TripCardOrder>>> getTripCardOrder(Integer status) {
         tripCardOrder = creatLiveData(tripCardOrder);
-        fingertipApi.getTripCardOrder(type, 1, 2000).enqueue(new CallBack<>(this, tripCardOrder));
+        fingertipApi.getTripCardOrder(status, 1, 2000).enqueue(new CallBack<>(this, tripCardOrder));
         return tripCardOrder;
     }
 
