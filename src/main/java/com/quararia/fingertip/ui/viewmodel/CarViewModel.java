@@ -258,9 +258,9 @@ public class CarViewModel extends BaseViewModel{
     }
 
     private MediatorLiveData<BaseResponse<List<CarShop>>> carShops;
-    public MediatorLiveData<BaseResponse<List<CarShop>>> getCarShops(String carModels){
+    public MediatorLiveData<BaseResponse<List<CarShop>>> getCarShops(String equipNum){
         carShops = creatLiveData(carShops);
-        fingertipApi.selectFourSShopList(carModels).enqueue(new CallBack<>(this,carShops));
+        fingertipApi.selectFourSShopList(equipNum).enqueue(new CallBack<>(this,carShops));
         return carShops;
     }
 
