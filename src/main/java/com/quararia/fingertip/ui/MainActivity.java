@@ -427,8 +427,8 @@ public class MainActivity extends BaseActivity {
                         String  headPortraitUrl = "";
                         // Reads the LiveData's current value rather than response, so a later
                         // reload of the group is picked up.
-                        List<ImFriendInfo> lists = imViewModel.getImGroup().getValue().getData().getMemberList();
-                        for (ImFriendInfo info:lists){
+                        List<ImFriendInfo> members = imViewModel.getImGroup().getValue().getData().getMemberList();
+                        for (ImFriendInfo info:members){
                             if (info.getUsername().equals(userId)){
                                 nickName=info.getNickName();
                                 headPortraitUrl = info.getHeadPortraitUrl();
