@@ -18,7 +18,7 @@ final class Req {
     final String host;
     final String method;
     final byte[] body;
-    final Map<String, String> p = new HashMap<>();
+    final Map<String, String> params = new HashMap<>();
     private final HttpExchange ex;
     JsonObject user;
 
@@ -37,7 +37,7 @@ final class Req {
         String type = header("Content-Type");
         if (type != null && type.contains("json") && !body.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
-                p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
         } else if (!body.isEmpty() && !method.equals("PUT")) { // a PUT carries a file
             form(body);
@@ -49,23 +49,23 @@ final class Req {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
-            p.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            params.put(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
         }
     }
 
     String header(String name) { return ex.getRequestHeaders().getFirst(name); }
 
-    String s(String k) { return p.get(k); }
+    String s(String k) { return params.get(k); }
 
-    boolean has(String k) { return !StubServer.empty(p.get(k)); }
+    boolean has(String k) { return !StubServer.empty(params.get(k)); }
 
-    long l(String k) { return has(k) ? (long) Double.parseDouble(p.get(k)) : 0; }
+    long l(String k) { return has(k) ? (long) Double.parseDouble(params.get(k)) : 0; }
 
-    int i(String k, int dflt) { return has(k) ? Integer.parseInt(p.get(k)) : dflt; }
+    int i(String k, int dflt) { return has(k) ? Integer.parseInt(params.get(k)) : dflt; }
 
-    Integer in(String k) { return has(k) ? Integer.valueOf(p.get(k)) : null; }
+    Integer in(String k) { return has(k) ? Integer.valueOf(params.get(k)) : null; }
 
-    double d(String k) { return has(k) ? Double.parseDouble(p.get(k)) : 0; }
+    double d(String k) { return has(k) ? Double.parseDouble(params.get(k)) : 0; }
 
     long uid() { return StubServer.L(user, "id"); }
 

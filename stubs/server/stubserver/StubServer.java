@@ -236,7 +236,7 @@ public class StubServer {
                     "customer", copy(r.user, "pwd", "wxOpenId", "defaultCarId")));
         });
         on(C + "updateCustomer", r -> {
-            r.p.forEach((k, v) -> { if (!k.matches("id|phone|pwd|wxOpenId|defaultCarId")) r.user.addProperty(k, v); });
+            r.params.forEach((k, v) -> { if (!k.matches("id|phone|pwd|wxOpenId|defaultCarId")) r.user.addProperty(k, v); });
             return ok(null);
         });
         on(SW + "EnvirTravel/getShowAward", r -> ok(obj("currentIntegral", String.valueOf(L(car(r), "integral")))));
@@ -845,7 +845,7 @@ public class StubServer {
     }
 
     JsonObject fill(JsonObject car, Req r) {
-        r.p.forEach((k, v) -> { if (!k.matches("id|userId|icon|\\w+Name")) car.addProperty(k, v); });
+        r.params.forEach((k, v) -> { if (!k.matches("id|userId|icon|\\w+Name")) car.addProperty(k, v); });
         return car;
     }
 
