@@ -79,7 +79,7 @@ public class StubServer {
 
     private final JsonObject db, cfg;
     private final Map<String, Long> tokens = new HashMap<>(), shopTokens = new HashMap<>();
-    private final Map<String, String> czbTokens = new HashMap<>(), wx = new HashMap<>(), outbox = new HashMap<>(), codes = new HashMap<>(),
+    private final Map<String, String> czbTokens = new HashMap<>(), wxOpenIds = new HashMap<>(), outbox = new HashMap<>(), codes = new HashMap<>(),
             stsTokens = new HashMap<>();
     private final Map<String, Raw> files = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -260,7 +260,7 @@ public class StubServer {
         on(C + "thirdCodeLogin", r -> {
             if (!r.has("code")) throw new Fail(1000, "微信授权失败");
             String at = "wxat" + hex(24);
-            wx.put(at, "o" + Integer.toHexString(r.s("code").hashCode()));
+            wxOpenIds.put(at, "o" + Integer.toHexString(r.s("code").hashCode()));
             return wxLogin(at);
         });
         on(C + "thirdAccessTokenLogin", r -> wxLogin(r.s("accessToken")));
@@ -789,7 +789,7 @@ public class StubServer {
     }
 
     String openId(String accessToken) {
-        String id = wx.get(accessToken);
+        String id = wxOpenIds.get(accessToken);
         if (id == null) throw new Fail(1000, "微信授权已失效");
         return id;
     }
