@@ -327,7 +327,7 @@ public class StubServer {
     }
 
     void cars() {
-        on(CAR + "selectCarBrandList", r -> ok(t("brands")));
+        on(CAR + "selectCarBrandList", r -> ok(rows("brands")));
         on(CAR + "selectCarAudiList", r -> ok(where("audis", a -> L(a, "brandId") == r.l("brandId"))));
         on(CAR + "selectCarModelList", r -> ok(where("carModels", m -> L(m, "brandId") == r.l("brandId")
                 && (r.l("audiId") == 0 || L(m, "audiId") == r.l("audiId")))));
@@ -552,7 +552,7 @@ public class StubServer {
             return ok(where("managers", m -> L(m, "shopId") == shop));
         });
         on(SW + "accountManager/selectDistributeUserBindPhone", r -> ok(obj("sosPhone", S(byId("shops", L(car(r, "id"), "fsShopId")), "sosPhone"))));
-        on(SW + "carTip/getTipInfo", r -> ok(t("carTips").get(LocalDate.now().getDayOfYear() % t("carTips").size())));
+        on(SW + "carTip/getTipInfo", r -> ok(rows("carTips").get(LocalDate.now().getDayOfYear() % rows("carTips").size())));
         on(SW + "mall/selectServiceCount", r -> ok(where("czbOrders", o -> eq(S(r.user, "phone"), S(o, "phone"))).size()));
         on(SW + "maintain/getMaintainReminder", r -> {
             long car = L(car(r), "id");
@@ -622,7 +622,7 @@ public class StubServer {
         });
 
         // ad host: success code 200; a click counts on the ad
-        on("/advert/advert/searchCountByCustomer", r -> env(200, "success", page(map(t("crmAds"), a -> copy(a, "clicks")), 1, r.i("count", 0))));
+        on("/advert/advert/searchCountByCustomer", r -> env(200, "success", page(map(rows("crmAds"), a -> copy(a, "clicks")), 1, r.i("count", 0))));
         on("/advert/advert/searchLoadingAdvert", r -> {
             List<JsonObject> l = where("loadingAds", a -> B(a, "enabled"));
             return env(200, "success", obj("enabled", !l.isEmpty(), "linkUrl", l.isEmpty() ? null : S(l.get(0), "linkUrl"),
@@ -641,7 +641,7 @@ public class StubServer {
     }
 
     void refuel() {
-        on(SW + "vehicleOwner/selectGasInfoList", r -> ok(map(t("gasStations"), g -> {
+        on(SW + "vehicleOwner/selectGasInfoList", r -> ok(map(rows("gasStations"), g -> {
             JsonObject o = copy(g);
             o.addProperty("distance", Math.round(metres(r.d("lat"), r.d("lng"), D(g, "gasAddressLatitude"), D(g, "gasAddressLongitude"))));
             return o;
@@ -678,14 +678,14 @@ public class StubServer {
             insert("emails", obj("to", r.s("email"), "serialNo", S(inv, "serialNo"), "time", now()));
             return czb(200, "发送成功", r.s("email"));
         }));
-        on(CZB + "gas/queryGasInfoListOilNoNew", r -> czb(r, phone -> czb(200, "成功", t("gasStations"))));
+        on(CZB + "gas/queryGasInfoListOilNoNew", r -> czb(r, phone -> czb(200, "成功", rows("gasStations"))));
         on(CZB + "gas/queryPriceByPhone", r -> czb(r, phone -> czb(200, "成功", where("gasStations", g -> csv(r.s("gasIds")).contains(S(g, "gasId"))))));
     }
 
     // trip: card status 0 not activated, 1 active, 2 expired; order 0 unpaid, 1 paid, 2 cancelled; ticket 1 booked, 2 used, 3 cancelled
     void trip() {
         Function<JsonObject, JsonObject> spot = p -> copy(p, "pics", "introduction", "traffic", "notes");
-        on(TRIP + "selectTripCardTypeList", r -> ok(t("tripCardTypes")));
+        on(TRIP + "selectTripCardTypeList", r -> ok(rows("tripCardTypes")));
         on(TRIP + "selectTripSpotDtoList", r -> paged(r, map(where("tripSpots", p -> (!r.has("cardTypeId")
                 || has(p, "cardTypeIds", r.s("cardTypeId"))) && (!r.has("name") || S(p, "name").contains(r.s("name")))), spot)));
         on(TRIP + "selectTopTripSpotDtoList", r -> ok(map(where("tripSpots", p -> B(p, "hot")), spot)));
@@ -852,7 +852,7 @@ public class StubServer {
     List<JsonObject> settings(JsonObject car) {
         long id = L(car, "id");
         if (first("alarmSettings", o -> L(o, "carId") == id) == null) {
-            for (JsonObject t : t("alarmTypes")) insert("alarmSettings", obj("carId", id, "alarmType", L(t, "alarmType"),
+            for (JsonObject t : rows("alarmTypes")) insert("alarmSettings", obj("carId", id, "alarmType", L(t, "alarmType"),
                     "alarmName", S(t, "alarmName"), "push", true, "voice", false));
         }
         return where("alarmSettings", o -> L(o, "carId") == id);
@@ -947,20 +947,20 @@ public class StubServer {
         return a;
     }
 
-    List<JsonObject> t(String table) {
+    List<JsonObject> rows(String table) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : arr(table)) l.add(e.getAsJsonObject());
         return l;
     }
 
-    List<JsonObject> where(String table, Predicate<JsonObject> p) { return t(table).stream().filter(p).collect(toList()); }
+    List<JsonObject> where(String table, Predicate<JsonObject> p) { return rows(table).stream().filter(p).collect(toList()); }
 
-    JsonObject first(String table, Predicate<JsonObject> p) { return t(table).stream().filter(p).findFirst().orElse(null); }
+    JsonObject first(String table, Predicate<JsonObject> p) { return rows(table).stream().filter(p).findFirst().orElse(null); }
 
     public JsonObject byId(String table, long id) { return first(table, o -> L(o, "id") == id); }
 
     public JsonObject insert(String table, JsonObject o) {
-        if (!o.has("id")) o.addProperty("id", t(table).stream().mapToLong(x -> L(x, "id")).max().orElse(0) + 1);
+        if (!o.has("id")) o.addProperty("id", rows(table).stream().mapToLong(x -> L(x, "id")).max().orElse(0) + 1);
         arr(table).add(o);
         return o;
     }
