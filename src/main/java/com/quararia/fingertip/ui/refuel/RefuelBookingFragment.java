@@ -81,7 +81,7 @@ public class RefuelBookingFragment extends BaseFragment {
     @Inject
     CarViewModel carViewModel;
     @BindView(R.id.rv_oil_no)
-    RecyclerView rvOidno;
+    RecyclerView rvOilNo;
     @BindView(R.id.et_money)
     EditText etMoney;
     @BindView(R.id.rv_type)
@@ -173,7 +173,7 @@ public class RefuelBookingFragment extends BaseFragment {
         // page comes from it.
         result = new Gson().fromJson(station, GasInfo.Result.class);
         rvGun.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rvOidno.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvOilNo.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvType.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvGun.addItemDecoration(new GridItemDecoration(10));
         // AbsoluteSizeSpan(int) takes pixels, so the 14 and 24 dp sizes are converted first.
@@ -339,7 +339,7 @@ public class RefuelBookingFragment extends BaseFragment {
             }
         });
 
-        rvOidno.setAdapter(oilNoAdapter);
+        rvOilNo.setAdapter(oilNoAdapter);
         rvType.setAdapter(typeAdapter);
 
         //先设置默认显示的类型对应的折扣信息

@@ -30,7 +30,7 @@ public class RefuelBookingFragment_ViewBinding implements Unbinder {
 
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.rvOidno = Utils.findRequiredViewAsType(source, R.id.rv_oil_no, "field 'rvOidno'", RecyclerView.class);
+    target.rvOilNo = Utils.findRequiredViewAsType(source, R.id.rv_oil_no, "field 'rvOilNo'", RecyclerView.class);
     target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
     target.rvType = Utils.findRequiredViewAsType(source, R.id.rv_type, "field 'rvType'", RecyclerView.class);
     target.rvGun = Utils.findRequiredViewAsType(source, R.id.rv_gun, "field 'rvGun'", RecyclerView.class);
@@ -60,7 +60,7 @@ public class RefuelBookingFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.title = null;
-    target.rvOidno = null;
+    target.rvOilNo = null;
     target.etMoney = null;
     target.rvType = null;
     target.rvGun = null;
