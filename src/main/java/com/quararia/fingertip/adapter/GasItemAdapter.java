@@ -15,7 +15,7 @@ public class GasItemAdapter extends CommonAdapter<String> {
   /**
    * Text of the last clicked row; null before any click and after setDatas.
    */
-  private String s;
+  private String selectedText;
 
   /**
    * Position of the selected row; -1 means nothing selected and every row renders unselected.
@@ -33,7 +33,7 @@ public class GasItemAdapter extends CommonAdapter<String> {
     // The stored text changes before the outside listener runs, but the index only after it, so
     // the listener sees the new text with the old index.
     holder.itemView.setOnClickListener(v -> {
-      this.s = s;
+      selectedText = s;
       if (mOnItemClickListener != null) {
         mOnItemClickListener.onItemClick(v, holder, position);
       }
@@ -63,18 +63,18 @@ public class GasItemAdapter extends CommonAdapter<String> {
    */
   public void setDatas(List<String> datas) {
     index = -1;
-    this.s = null;
+    selectedText = null;
     getDatas().clear();
     getDatas().addAll(datas);
     notifyDataSetChanged();
   }
 
-  public String getS() {
-    return s;
+  public String getSelectedText() {
+    return selectedText;
   }
 
-  public void setS(String s) {
-    this.s = s;
+  public void setSelectedText(String selectedText) {
+    this.selectedText = selectedText;
   }
 
   /**

@@ -511,11 +511,11 @@ public class RefuelBookingFragment extends BaseFragment {
 
     /**
      * Opens checkout for the selected pump. Nothing happens beyond a toast until a gun is chosen,
-     * meaning getS() is non-null; the gun and oil lists reach the page only as the gunNo
+     * meaning getSelectedText() is non-null; the gun and oil lists reach the page only as the gunNo
      * parameter.
      */
     private void goPay() {
-        if (gunAdapter.getS() == null) {
+        if (gunAdapter.getSelectedText() == null) {
             showToast("请选择油枪号");
             return;
         }
@@ -528,7 +528,7 @@ public class RefuelBookingFragment extends BaseFragment {
         // Gun labels are built as number plus "号" elsewhere in this class, and the suffix is
         // stripped here to recover the number, e.g. "12号" gives 12. Both places must change
         // together.
-        url0.append("&gunNo" + "=" + gunAdapter.getS().replace("号",""));
+        url0.append("&gunNo" + "=" + gunAdapter.getSelectedText().replace("号",""));
         Log.i("TTTTTT",url0.toString());
         intent.putExtra("url", url0.toString());
         startActivity(intent);
