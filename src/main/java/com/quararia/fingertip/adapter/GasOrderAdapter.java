@@ -18,11 +18,11 @@ public class GasOrderAdapter extends CommonAdapter<CzbOrder.Order> {
   /**
    * Appends a page of orders; a null or empty page does nothing.
    */
-  public void loadMore(List<CzbOrder.Order> bdrs) {
-    if (bdrs != null && bdrs.size() != 0) {
+  public void loadMore(List<CzbOrder.Order> orders) {
+    if (orders != null && orders.size() != 0) {
       int size = getDatas().size();
-      getDatas().addAll(bdrs);
-      this.notifyItemRangeInserted(size, bdrs.size());
+      getDatas().addAll(orders);
+      this.notifyItemRangeInserted(size, orders.size());
     }
   }
 
