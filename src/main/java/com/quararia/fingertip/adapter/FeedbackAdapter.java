@@ -40,8 +40,8 @@ public class FeedbackAdapter extends CustomAdapter<Feedback> {
   }
 
   public interface OnButtonClick {
-    void onPay(Feedback cqOrder);
+    void onPay(Feedback feedback);
 
-    void onCancel(Feedback cqOrder);
+    void onCancel(Feedback feedback);
   }
 }
