@@ -105,7 +105,7 @@ public class RefuelBookingFragment extends BaseFragment {
     @BindView(R.id.tv_dif_price)
     TextView tvDifPrice;
     private GasItemAdapter oilNoAdapter, typeAdapter, gunAdapter;
-    private String url;
+    private String logoUrl;
     private FindCarDialog findCarDialog;
     private AbsoluteSizeSpan absoluteSizeSpan14, absoluteSizeSpan24;//字体大小
     private ForegroundColorSpan foregroundColorSpanBlack = new ForegroundColorSpan(Color.parseColor("#333333"));
@@ -201,7 +201,7 @@ public class RefuelBookingFragment extends BaseFragment {
         Glide.with(this).load(result.getGasLogoSmall()).into(logo);
         tvName.setText(result.getGasName());
         tvAddress.setText(result.getGasAddress());
-        url = result.getGasLogoSmall();
+        logoUrl = result.getGasLogoSmall();
 
         /**
          *  得到经纬度，转为百度地图经纬度
@@ -477,7 +477,7 @@ public class RefuelBookingFragment extends BaseFragment {
                     dialog.dismiss();
                 });
                 CircleImageView imageView = view.findViewById(R.id.iv);
-                Glide.with(this).load(url).into(imageView);
+                Glide.with(this).load(logoUrl).into(imageView);
                 TextView name = view.findViewById(R.id.tv_gas_station_name);
                 name.setText(result.getGasName());
                 RoundButton tv_pay = view.findViewById(R.id.tv_pay);
