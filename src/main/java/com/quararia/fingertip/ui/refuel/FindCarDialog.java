@@ -49,11 +49,11 @@ public class FindCarDialog extends ActionSheetDialog {
                 case 0:
                     // Only the GaoDe branch converts the point with baidu2Gcj02; the Baidu branch
                     // passes the incoming coordinates unchanged.
-                    LatLng latLng1 = BaiduUtils.baidu2Gcj02(latLng.latitude,latLng.longitude);
+                    LatLng gaoDeLatLng = BaiduUtils.baidu2Gcj02(latLng.latitude,latLng.longitude);
                     // If the package is not installed a toast is shown instead; a null intent is
                     // skipped without feedback.
                     if(MapIntentUtils.isInstallByread("com.autonavi.minimap")){
-                        Intent intent = MapIntentUtils.openGaoDeNavi(latLng1.latitude,latLng1.longitude);
+                        Intent intent = MapIntentUtils.openGaoDeNavi(gaoDeLatLng.latitude,gaoDeLatLng.longitude);
                         if(intent!=null){
                             getContext().startActivity(intent);
                         }
