@@ -69,7 +69,7 @@ public class GlobalAdapter implements Gloading.Adapter {
       // Tapping the error panel runs Gloading's retry task.
       cNetError.setOnClickListener(v -> retryTask.run());
 
-      LayoutParams layoutParams = new LayoutParams(-1, -1);
+      LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       addView(view, layoutParams);
     }
 
