@@ -58,7 +58,7 @@ public class FindCarDialog extends ActionSheetDialog {
                             getContext().startActivity(intent);
                         }
                     }else {
-                        Toast.makeText(getContext(),"您未安装高德地图",0).show();
+                        Toast.makeText(getContext(),"您未安装高德地图",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
@@ -68,7 +68,7 @@ public class FindCarDialog extends ActionSheetDialog {
                             getContext().startActivity(intent);
                         }
                     }else {
-                        Toast.makeText(getContext(),"您未安装百度地图",0).show();
+                        Toast.makeText(getContext(),"您未安装百度地图",Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
