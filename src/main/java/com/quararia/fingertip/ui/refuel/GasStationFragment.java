@@ -462,7 +462,7 @@ public class GasStationFragment extends BaseFragment {
         final Dialog dialog = new Dialog(getContext(), R.style.MyDialog);
         View view = null;
         view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gas, null, false);
-        TextView btnAgree = (TextView) view.findViewById(R.id.tv_pass);
+        TextView btnAgree = view.findViewById(R.id.tv_pass);
 
         btnAgree.setOnClickListener(v -> {
             dialog.dismiss();
@@ -537,7 +537,7 @@ public class GasStationFragment extends BaseFragment {
             mPopWindow.setOutsideTouchable(true);
 
             mPopWindow.setOnDismissListener(() -> backgroundAlpha(1f));
-            rv = (RecyclerView) popView.findViewById(R.id.rv);
+            rv = popView.findViewById(R.id.rv);
 
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
