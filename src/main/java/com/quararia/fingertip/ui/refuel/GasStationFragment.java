@@ -460,8 +460,7 @@ public class GasStationFragment extends BaseFragment {
 
     private void sign(){
         final Dialog dialog = new Dialog(getContext(), R.style.MyDialog);
-        View view = null;
-        view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gas, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gas, null, false);
         TextView btnAgree = view.findViewById(R.id.tv_pass);
 
         btnAgree.setOnClickListener(v -> {
