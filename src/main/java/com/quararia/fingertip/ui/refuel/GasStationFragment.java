@@ -361,7 +361,7 @@ public class GasStationFragment extends BaseFragment {
             // data have no result and do nothing on tap.
             if(gasStationAdapter.getDatas().get(position).getResult()!=null){
                 Bundle bundle = new Bundle();
-                bundle.putString("station",new Gson().toJson(gasStationAdapter.getDatas().get(position).getResult()));
+                bundle.putString(RefuelBookingFragment.fuel_station,new Gson().toJson(gasStationAdapter.getDatas().get(position).getResult()));
                 go(R.id.action_gasStationFragment_to_refuelBookingFragment,bundle);
             }
         }
