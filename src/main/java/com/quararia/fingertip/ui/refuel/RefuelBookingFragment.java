@@ -240,18 +240,18 @@ public class RefuelBookingFragment extends BaseFragment {
         oilNoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                GasInfo.Result.OilPrice o = null;
+                GasInfo.Result.OilPrice chosen = null;
                 // Matches by the tapped item's displayed text. If several entries share a name,
                 // the last one wins.
                 for (GasInfo.Result.OilPrice oilPrice : result.getOilPriceList()) {
 
                     TextView tv = (TextView) holder.itemView;
                     if (oilPrice.getOilName().equals(tv.getText())) {
-                        o = oilPrice;
+                        chosen = oilPrice;
                     }
                 }
                 //设置新的价格
-                String s = "\u00A5" + " " + o.getPriceYfq();
+                String s = "\u00A5" + " " + chosen.getPriceYfq();
                 SpannableString spannableString = new SpannableString(s);
                 spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -261,18 +261,18 @@ public class RefuelBookingFragment extends BaseFragment {
 
                 //设置原价(国际价格)
                 tvFuelPrice.getPaint().setFlags(tvFuelPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                tvFuelPrice.setText("国际价" + o.getPriceOfficial());
+                tvFuelPrice.setText("国际价" + chosen.getPriceOfficial());
 
                 //设置优惠
-                if (!TextUtils.isEmpty(o.getPriceYfq()) && !TextUtils.isEmpty(o.getPriceOfficial())) {
-                    BigDecimal b1 = new BigDecimal(o.getPriceOfficial());
-                    BigDecimal b2 = new BigDecimal(o.getPriceYfq());
+                if (!TextUtils.isEmpty(chosen.getPriceYfq()) && !TextUtils.isEmpty(chosen.getPriceOfficial())) {
+                    BigDecimal b1 = new BigDecimal(chosen.getPriceOfficial());
+                    BigDecimal b2 = new BigDecimal(chosen.getPriceYfq());
                     tvDifPrice.setText("" + b1.subtract(b2));
                 }
 
                 List<String> gunList = new ArrayList<>();
-                if (o.getGunNos() != null) {
-                    for (GasInfo.Result.OilPrice.Gun gun : o.getGunNos()) {
+                if (chosen.getGunNos() != null) {
+                    for (GasInfo.Result.OilPrice.Gun gun : chosen.getGunNos()) {
                         gunList.add(gun.getGunNo() + "号");
                     }
                 }
