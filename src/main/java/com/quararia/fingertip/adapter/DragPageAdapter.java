@@ -69,11 +69,6 @@ public class DragPageAdapter extends PagerAdapter {
         .load(imageBeans.get(position).getUrl())
         .into(photoView);
 
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-        RelativeLayout.LayoutParams.MATCH_PARENT,
-        RelativeLayout.LayoutParams.WRAP_CONTENT);
-    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-
     rl.addView(photoView, 1, container.getLayoutParams());
     container.addView(rl);
     rl.setTag(position);
