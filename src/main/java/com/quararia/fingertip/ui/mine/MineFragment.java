@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment {
   TextView tvCouponNumber;
 
   @BindView(R.id.tv)
-  TextView tv;
+  TextView tvIntegral;
   @BindView(R.id.iv_share)
   ImageView ivShare;
   private Car mCar;
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment {
       if (!awardBaseResponse.isSuccess() || awardBaseResponse.getData() == null
         || awardBaseResponse.getData().getCurrentIntegral() == null)
         return;
-      tv.setText("" + awardBaseResponse.getData().getCurrentIntegral());
+      tvIntegral.setText("" + awardBaseResponse.getData().getCurrentIntegral());
     }
   };
   Observer serviceCountObserver = new Observer<BaseResponse<Integer>>() {

@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvServiceCount = Utils.findRequiredViewAsType(source, R.id.tv_service_count, "field 'tvServiceCount'", TextView.class);
     target.tvCouponNumber = Utils.findRequiredViewAsType(source, R.id.tv_coupon_no, "field 'tvCouponNumber'", TextView.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tvIntegral'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'click'");
     target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
     ivShareView = view;
@@ -174,7 +174,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvServiceCount = null;
     target.tvCouponNumber = null;
-    target.tv = null;
+    target.tvIntegral = null;
     target.ivShare = null;
 
     headpicView.setOnClickListener(null);
