@@ -39,7 +39,7 @@ public class RecorderActivity extends BaseActivity {
     private static final String APP_KEY = "YOUR_APP_KEY";
     private static final String CLIENT_CODE = "YOUR_CLIENT_CODE";
     CardView cardView;
-    ConstraintLayout c;
+    ConstraintLayout titleBar;
     IjkVideoView mIjkVideoView;
     ImageView ivBack;
     ImageView ivCut;
@@ -212,7 +212,7 @@ public class RecorderActivity extends BaseActivity {
             case R.id.iv_full:
                 full = !full;
                 setRequestedOrientation(full ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                c.setVisibility(full ? View.GONE : View.VISIBLE);
+                titleBar.setVisibility(full ? View.GONE : View.VISIBLE);
                 llFunction.setVisibility(full ? View.GONE : View.VISIBLE);
                 ivVolume1.setVisibility(full ? View.VISIBLE : View.GONE);
                 ivCut1.setVisibility(full ? View.VISIBLE : View.GONE);

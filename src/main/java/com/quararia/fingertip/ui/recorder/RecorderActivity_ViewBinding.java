@@ -144,7 +144,7 @@ public class RecorderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.c = Utils.findRequiredViewAsType(source, R.id.c, "field 'c'", ConstraintLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.c, "field 'titleBar'", ConstraintLayout.class);
         target.cardView = Utils.findRequiredViewAsType(source, R.id.container, "field 'cardView'", CardView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'ivBack' and method 'click'");
         target.ivBack = Utils.castView(view, R.id.back, "field 'ivBack'", ImageView.class);
@@ -184,7 +184,7 @@ public class RecorderActivity_ViewBinding implements Unbinder {
         target.ivWifiLive = null;
         target.ivPicCatch = null;
         target.ivVideoCatch = null;
-        target.c = null;
+        target.titleBar = null;
         target.cardView = null;
         target.ivBack = null;
         target.llFunction = null;
