@@ -135,10 +135,10 @@ public class MineFragment extends BaseFragment {
 
   Observer urlObserver = new Observer<BaseResponse<String>>() {
     @Override
-    public void onChanged(BaseResponse<String> listBaseResponse) {
+    public void onChanged(BaseResponse<String> urlBaseResponse) {
       // The share icon is shown only when the download URL request succeeded and returned non-null
       // data.
-      if (listBaseResponse.isSuccess() && listBaseResponse.getData() != null)
+      if (urlBaseResponse.isSuccess() && urlBaseResponse.getData() != null)
         ivShare.setVisibility(View.VISIBLE);
       else
         ivShare.setVisibility(View.GONE);
