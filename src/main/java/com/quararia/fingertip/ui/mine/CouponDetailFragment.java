@@ -121,7 +121,7 @@ public class CouponDetailFragment extends BaseFragment {
         // Status 2 (used) and 3 (disabled) dim the code to 40% opacity. Any other status keeps it
         // opaque and hides the state tag.
         if (coupon.getCouponStatus() == 2 || coupon.getCouponStatus() == 3) {
-            ivCode.setAlpha((float) 0.4);
+            ivCode.setAlpha(0.4f);
         }
         if (coupon.getCouponStatus() == 2) {
             ivState.setImageResource(R.mipmap.tag_used);
