@@ -140,13 +140,12 @@ public class CouponDetailFragment extends BaseFragment {
         // Returns a width by height bitmap, or null when encoding throws (for example at zero
         // size) or the bitmap comes out empty.
         QRCodeWriter writer = new QRCodeWriter();
-        String content = str;
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET,"utf-8");
         // Level H is the highest QR error correction, which gives a denser code for the same text.
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         try {
-            BitMatrix encode = writer.encode(content, BarcodeFormat.QR_CODE, width, height,hints);
+            BitMatrix encode = writer.encode(str, BarcodeFormat.QR_CODE, width, height,hints);
             // Row-major layout: the module at column j, row i goes to i * width + j, e.g. width
             // 200, row 3, column 5 gives 605.
             int[] pixels = new int[width * height];
@@ -162,9 +161,7 @@ public class CouponDetailFragment extends BaseFragment {
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565);
-            int bitmapWidth = bitmap.getWidth();
-            int bitmapHeight = bitmap.getHeight();
-            if (bitmapWidth != 0 && bitmapHeight != 0) {
+            if (bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
                 return bitmap;
             }
         } catch (Exception e) {
