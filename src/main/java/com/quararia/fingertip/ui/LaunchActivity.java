@@ -38,15 +38,15 @@ public class LaunchActivity extends BaseActivity {
         StatusBarCompat.translucentStatusBar(this, true);
         changeStatusBarTextColor(true);
         RequestOptions requestOptions = null;
-        String s = (String) SPUtils.get(this, "adpic", "");
-        if (!TextUtils.isEmpty(s)) {
+        String adPic = (String) SPUtils.get(this, "adpic", "");
+        if (!TextUtils.isEmpty(adPic)) {
             String picPath;
             // A stored value that already holds the file host base is used as is; any other value
             // is treated as a path under it.
-            if (s.contains("https://files.example/")) {
-                picPath = s;
+            if (adPic.contains("https://files.example/")) {
+                picPath = adPic;
             } else {
-                picPath = "https://files.app.example/" + s;
+                picPath = "https://files.app.example/" + adPic;
             }
             // Keeps the decoded image on disk so later launches need not fetch it again.
             requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
@@ -56,11 +56,11 @@ public class LaunchActivity extends BaseActivity {
         // A 1→0 animation over 3000 ms, used only as a timer. Its final update is exactly 0, so
         // navigation happens once, at the end.
         valueAnimator = ObjectAnimator.ofFloat(new float[]{1f, 0f});
-        valueAnimator.addUpdateListener(valueAnimator1 -> {
-            float fraction = (float) valueAnimator1.getAnimatedValue();
+        valueAnimator.addUpdateListener(animation -> {
+            float fraction = (float) animation.getAnimatedValue();
             if (fraction == 0.0) {
                 Intent i = new Intent(this, MainActivity.class);
-                String token = (String) SPUtils.getToken(this);
+                String token = SPUtils.getToken(this);
                 if (!TextUtils.isEmpty(token)) {
                     getMyAppliaction();
                     MyApplication.setToken(token);

@@ -389,10 +389,10 @@ public class MainActivity extends BaseActivity {
             // Counts GROUP conversations only; the same number goes to the launcher badge and the
             // chat button.
             @Override
-            public void onCountChanged(int i) {
+            public void onCountChanged(int count) {
                 //设置app角标
-                BadgerUtil.addBadger(MainActivity.this,i);
-                imageViewWithNum.setNumber(i);
+                BadgerUtil.addBadger(MainActivity.this,count);
+                imageViewWithNum.setNumber(count);
             }
         }, Conversation.ConversationType.GROUP);
 
@@ -427,8 +427,8 @@ public class MainActivity extends BaseActivity {
                         String  headPortraitUrl = "";
                         // Reads the LiveData's current value rather than response, so a later
                         // reload of the group is picked up.
-                        List<ImFriendInfo> lists = imViewModel.getImGroup().getValue().getData().getMemberList();
-                        for (ImFriendInfo info:lists){
+                        List<ImFriendInfo> members = imViewModel.getImGroup().getValue().getData().getMemberList();
+                        for (ImFriendInfo info:members){
                             if (info.getUsername().equals(userId)){
                                 nickName=info.getNickName();
                                 headPortraitUrl = info.getHeadPortraitUrl();
@@ -542,10 +542,10 @@ public class MainActivity extends BaseActivity {
                     inputMethodManager.hideSoftInputFromWindow(mainViewModel.getInput().getValue().getView().getWindowToken(), mainViewModel.getInput().getValue().getFlag());
                 }
             }
-            Rect efFame = new Rect();
+            Rect needGoneFrame = new Rect();
             if (mainViewModel.getInput().getValue() != null && mainViewModel.getInput().getValue().getNeedGone() != null) {
-                mainViewModel.getInput().getValue().getNeedGone().getGlobalVisibleRect(efFame);
-                if (!efFame.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                mainViewModel.getInput().getValue().getNeedGone().getGlobalVisibleRect(needGoneFrame);
+                if (!needGoneFrame.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                     mainViewModel.getInput().getValue().getNeedGone().setVisibility(View.GONE);
                 }
             }

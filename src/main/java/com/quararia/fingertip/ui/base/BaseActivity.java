@@ -49,18 +49,17 @@ public class BaseActivity extends AppCompatActivity {
         // Calls the super version because this class overrides setContentView to add into
         // container. That field is still null here, so the override would drop the base layout.
         super.setContentView(R.layout.layout_base);
-        ivLeft=(ClickImageView)findViewById(R.id.iv_back);
-        tvTitle=(TextView)findViewById(R.id.tv_title);
-        container=(LinearLayout)findViewById(R.id.root);
-        toolbar=(ConstraintLayout)findViewById(R.id.toolbar);
-        tvRight=(TextView)findViewById(R.id.tv_right);
-        ivRight=(ClickImageView)findViewById(R.id.iv_right);
+        ivLeft=findViewById(R.id.iv_back);
+        tvTitle=findViewById(R.id.tv_title);
+        container=findViewById(R.id.root);
+        toolbar=findViewById(R.id.toolbar);
+        tvRight=findViewById(R.id.tv_right);
+        ivRight=findViewById(R.id.iv_right);
         // The toolbar stays hidden until initTitleBar is called with showToolbar true.
         toolbar.setVisibility(View.GONE);
     }
     public MyApplication getMyAppliaction(){
-        MyApplication myApplaction=(MyApplication) getApplication();
-        return myApplaction;
+        return (MyApplication) getApplication();
 
     }
 
@@ -68,11 +67,10 @@ public class BaseActivity extends AppCompatActivity {
      * Builds a new component on every call. Nothing is cached.
      */
     public <T extends FragmentActivity>AppComponent getDagger(){
-        AppComponent appComponent= DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
 
-        return appComponent;
     }
 
     @Override
@@ -165,8 +163,7 @@ public class BaseActivity extends AppCompatActivity {
                 // will not show the notification.
                 NotificationChannel channel=new NotificationChannel("badge","badge", NotificationManager.IMPORTANCE_LOW);
                 channel.setShowBadge(true);
-                NotificationManager manager=(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-                manager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
 
         }

@@ -115,16 +115,14 @@ public abstract class BaseFragment extends Fragment {
      * Builds a new component on every call.
      */
     public <T extends Fragment>AppComponent getDagger(){
-        AppComponent appComponent= DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .appModule(new AppModule(getActivity()))
                 .build();
 
-        return appComponent;
     }
 
     public MyApplication getMyAppliaction(){
-        MyApplication myApplaction=(MyApplication) getActivity().getApplication();
-        return myApplaction;
+        return (MyApplication) getActivity().getApplication();
 
     }
     @Override
@@ -207,10 +205,10 @@ public abstract class BaseFragment extends Fragment {
      */
     public void go(int id,Bundle bundle){
         try{
-            NavController navHostFragment=NavHostFragment.findNavController(this);
-            if(navHostFragment==null)
+            NavController navController=NavHostFragment.findNavController(this);
+            if(navController==null)
                 return;
-            if(navHostFragment.getCurrentDestination()==null)
+            if(navController.getCurrentDestination()==null)
                 return;
             if(bundle!=null){
                 NavHostFragment.findNavController(this).navigate(id,bundle);
@@ -227,7 +225,7 @@ public abstract class BaseFragment extends Fragment {
     //生成一个TimePicker Builder
     public TimePickerView.Builder getTimePickerView(TimePickerView.OnTimeSelectListener listener) {
         // Shows only the year, month and day wheels. Cyclic wheels wrap around at their ends.
-        TimePickerView.Builder timePickerView= new TimePickerView.Builder(getContext(), listener)
+        return new TimePickerView.Builder(getContext(), listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText(getString(R.string.cancel))
                 .setSubmitText(getString(R.string.sure))
@@ -238,7 +236,6 @@ public abstract class BaseFragment extends Fragment {
                 .setCancelColor(getResources().getColor(R.color.black))
 
                 .isCenterLabel(false);
-        return timePickerView;
     }
 
 
@@ -306,7 +303,7 @@ public abstract class BaseFragment extends Fragment {
         normalDialog = new NormalDialog(getContext());
         normalDialog.content(content)
                 .title(title)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .showAnim(bas_in)
                 .cornerRadius(8)
                 .titleTextColor(getResources().getColor(R.color.btn))
@@ -352,7 +349,7 @@ public abstract class BaseFragment extends Fragment {
     public void sign(MainViewModel viewModel,Car car){
         final Dialog dialog = new Dialog(getContext(), R.style.MyDialog);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_no_service,null,false);
-        TextView tvDesc=(TextView)view.findViewById(R.id.tv_desc);
+        TextView tvDesc=view.findViewById(R.id.tv_desc);
         tvDesc.setVisibility(View.GONE);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v->{

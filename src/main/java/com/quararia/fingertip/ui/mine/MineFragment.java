@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment {
   TextView tvCouponNumber;
 
   @BindView(R.id.tv)
-  TextView tv;
+  TextView tvIntegral;
   @BindView(R.id.iv_share)
   ImageView ivShare;
   private Car mCar;
@@ -135,10 +135,10 @@ public class MineFragment extends BaseFragment {
 
   Observer urlObserver = new Observer<BaseResponse<String>>() {
     @Override
-    public void onChanged(BaseResponse<String> listBaseResponse) {
+    public void onChanged(BaseResponse<String> urlBaseResponse) {
       // The share icon is shown only when the download URL request succeeded and returned non-null
       // data.
-      if (listBaseResponse.isSuccess() && listBaseResponse.getData() != null)
+      if (urlBaseResponse.isSuccess() && urlBaseResponse.getData() != null)
         ivShare.setVisibility(View.VISIBLE);
       else
         ivShare.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment {
       if (!awardBaseResponse.isSuccess() || awardBaseResponse.getData() == null
         || awardBaseResponse.getData().getCurrentIntegral() == null)
         return;
-      tv.setText("" + awardBaseResponse.getData().getCurrentIntegral());
+      tvIntegral.setText("" + awardBaseResponse.getData().getCurrentIntegral());
     }
   };
   Observer serviceCountObserver = new Observer<BaseResponse<Integer>>() {

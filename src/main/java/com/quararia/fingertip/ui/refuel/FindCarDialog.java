@@ -49,16 +49,16 @@ public class FindCarDialog extends ActionSheetDialog {
                 case 0:
                     // Only the GaoDe branch converts the point with baidu2Gcj02; the Baidu branch
                     // passes the incoming coordinates unchanged.
-                    LatLng latLng1 = BaiduUtils.baidu2Gcj02(latLng.latitude,latLng.longitude);
+                    LatLng gaoDeLatLng = BaiduUtils.baidu2Gcj02(latLng.latitude,latLng.longitude);
                     // If the package is not installed a toast is shown instead; a null intent is
                     // skipped without feedback.
                     if(MapIntentUtils.isInstallByread("com.autonavi.minimap")){
-                        Intent intent = MapIntentUtils.openGaoDeNavi(latLng1.latitude,latLng1.longitude);
+                        Intent intent = MapIntentUtils.openGaoDeNavi(gaoDeLatLng.latitude,gaoDeLatLng.longitude);
                         if(intent!=null){
                             getContext().startActivity(intent);
                         }
                     }else {
-                        Toast.makeText(getContext(),"您未安装高德地图",0).show();
+                        Toast.makeText(getContext(),"您未安装高德地图",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 1:
@@ -68,7 +68,7 @@ public class FindCarDialog extends ActionSheetDialog {
                             getContext().startActivity(intent);
                         }
                     }else {
-                        Toast.makeText(getContext(),"您未安装百度地图",0).show();
+                        Toast.makeText(getContext(),"您未安装百度地图",Toast.LENGTH_SHORT).show();
                     }
                     break;
             }

@@ -361,7 +361,7 @@ public class GasStationFragment extends BaseFragment {
             // data have no result and do nothing on tap.
             if(gasStationAdapter.getDatas().get(position).getResult()!=null){
                 Bundle bundle = new Bundle();
-                bundle.putString("station",new Gson().toJson(gasStationAdapter.getDatas().get(position).getResult()));
+                bundle.putString(RefuelBookingFragment.fuel_station,new Gson().toJson(gasStationAdapter.getDatas().get(position).getResult()));
                 go(R.id.action_gasStationFragment_to_refuelBookingFragment,bundle);
             }
         }
@@ -460,9 +460,8 @@ public class GasStationFragment extends BaseFragment {
 
     private void sign(){
         final Dialog dialog = new Dialog(getContext(), R.style.MyDialog);
-        View view = null;
-        view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gas, null, false);
-        TextView btnAgree = (TextView) view.findViewById(R.id.tv_pass);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gas, null, false);
+        TextView btnAgree = view.findViewById(R.id.tv_pass);
 
         btnAgree.setOnClickListener(v -> {
             dialog.dismiss();
@@ -537,7 +536,7 @@ public class GasStationFragment extends BaseFragment {
             mPopWindow.setOutsideTouchable(true);
 
             mPopWindow.setOnDismissListener(() -> backgroundAlpha(1f));
-            rv = (RecyclerView) popView.findViewById(R.id.rv);
+            rv = popView.findViewById(R.id.rv);
 
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
 

@@ -81,7 +81,7 @@ public class RefuelBookingFragment extends BaseFragment {
     @Inject
     CarViewModel carViewModel;
     @BindView(R.id.rv_oil_no)
-    RecyclerView rvOidno;
+    RecyclerView rvOilNo;
     @BindView(R.id.et_money)
     EditText etMoney;
     @BindView(R.id.rv_type)
@@ -105,7 +105,7 @@ public class RefuelBookingFragment extends BaseFragment {
     @BindView(R.id.tv_dif_price)
     TextView tvDifPrice;
     private GasItemAdapter oilNoAdapter, typeAdapter, gunAdapter;
-    private String url;
+    private String logoUrl;
     private FindCarDialog findCarDialog;
     private AbsoluteSizeSpan absoluteSizeSpan14, absoluteSizeSpan24;//字体大小
     private ForegroundColorSpan foregroundColorSpanBlack = new ForegroundColorSpan(Color.parseColor("#333333"));
@@ -173,7 +173,7 @@ public class RefuelBookingFragment extends BaseFragment {
         // page comes from it.
         result = new Gson().fromJson(station, GasInfo.Result.class);
         rvGun.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rvOidno.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvOilNo.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvType.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rvGun.addItemDecoration(new GridItemDecoration(10));
         // AbsoluteSizeSpan(int) takes pixels, so the 14 and 24 dp sizes are converted first.
@@ -201,7 +201,7 @@ public class RefuelBookingFragment extends BaseFragment {
         Glide.with(this).load(result.getGasLogoSmall()).into(logo);
         tvName.setText(result.getGasName());
         tvAddress.setText(result.getGasAddress());
-        url = result.getGasLogoSmall();
+        logoUrl = result.getGasLogoSmall();
 
         /**
          *  得到经纬度，转为百度地图经纬度
@@ -240,18 +240,18 @@ public class RefuelBookingFragment extends BaseFragment {
         oilNoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                GasInfo.Result.OilPrice o = null;
+                GasInfo.Result.OilPrice chosen = null;
                 // Matches by the tapped item's displayed text. If several entries share a name,
                 // the last one wins.
                 for (GasInfo.Result.OilPrice oilPrice : result.getOilPriceList()) {
 
                     TextView tv = (TextView) holder.itemView;
                     if (oilPrice.getOilName().equals(tv.getText())) {
-                        o = oilPrice;
+                        chosen = oilPrice;
                     }
                 }
                 //设置新的价格
-                String s = "\u00A5" + " " + o.getPriceYfq();
+                String s = "\u00A5" + " " + chosen.getPriceYfq();
                 SpannableString spannableString = new SpannableString(s);
                 spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -261,18 +261,18 @@ public class RefuelBookingFragment extends BaseFragment {
 
                 //设置原价(国际价格)
                 tvFuelPrice.getPaint().setFlags(tvFuelPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                tvFuelPrice.setText("国际价" + o.getPriceOfficial());
+                tvFuelPrice.setText("国际价" + chosen.getPriceOfficial());
 
                 //设置优惠
-                if (!TextUtils.isEmpty(o.getPriceYfq()) && !TextUtils.isEmpty(o.getPriceOfficial())) {
-                    BigDecimal b1 = new BigDecimal(o.getPriceOfficial());
-                    BigDecimal b2 = new BigDecimal(o.getPriceYfq());
+                if (!TextUtils.isEmpty(chosen.getPriceYfq()) && !TextUtils.isEmpty(chosen.getPriceOfficial())) {
+                    BigDecimal b1 = new BigDecimal(chosen.getPriceOfficial());
+                    BigDecimal b2 = new BigDecimal(chosen.getPriceYfq());
                     tvDifPrice.setText("" + b1.subtract(b2));
                 }
 
                 List<String> gunList = new ArrayList<>();
-                if (o.getGunNos() != null) {
-                    for (GasInfo.Result.OilPrice.Gun gun : o.getGunNos()) {
+                if (chosen.getGunNos() != null) {
+                    for (GasInfo.Result.OilPrice.Gun gun : chosen.getGunNos()) {
                         gunList.add(gun.getGunNo() + "号");
                     }
                 }
@@ -339,7 +339,7 @@ public class RefuelBookingFragment extends BaseFragment {
             }
         });
 
-        rvOidno.setAdapter(oilNoAdapter);
+        rvOilNo.setAdapter(oilNoAdapter);
         rvType.setAdapter(typeAdapter);
 
         //先设置默认显示的类型对应的折扣信息
@@ -477,7 +477,7 @@ public class RefuelBookingFragment extends BaseFragment {
                     dialog.dismiss();
                 });
                 CircleImageView imageView = view.findViewById(R.id.iv);
-                Glide.with(this).load(url).into(imageView);
+                Glide.with(this).load(logoUrl).into(imageView);
                 TextView name = view.findViewById(R.id.tv_gas_station_name);
                 name.setText(result.getGasName());
                 RoundButton tv_pay = view.findViewById(R.id.tv_pay);
@@ -511,11 +511,11 @@ public class RefuelBookingFragment extends BaseFragment {
 
     /**
      * Opens checkout for the selected pump. Nothing happens beyond a toast until a gun is chosen,
-     * meaning getS() is non-null; the gun and oil lists reach the page only as the gunNo
+     * meaning getSelectedText() is non-null; the gun and oil lists reach the page only as the gunNo
      * parameter.
      */
     private void goPay() {
-        if (gunAdapter.getS() == null) {
+        if (gunAdapter.getSelectedText() == null) {
             showToast("请选择油枪号");
             return;
         }
@@ -528,7 +528,7 @@ public class RefuelBookingFragment extends BaseFragment {
         // Gun labels are built as number plus "号" elsewhere in this class, and the suffix is
         // stripped here to recover the number, e.g. "12号" gives 12. Both places must change
         // together.
-        url0.append("&gunNo" + "=" + gunAdapter.getS().replace("号",""));
+        url0.append("&gunNo" + "=" + gunAdapter.getSelectedText().replace("号",""));
         Log.i("TTTTTT",url0.toString());
         intent.putExtra("url", url0.toString());
         startActivity(intent);
