@@ -299,7 +299,7 @@ public class CarMapFragment extends BaseFragment {
                         showToast("尚未获取到设备");
                         return;
                     }
-                    if (((BaseResponse<ActualMessage>) deviceViewModel.getActualMessage(0L,false,false).getValue()).getData() != null) {
+                    if (deviceViewModel.getActualMessage(0L,false,false).getValue().getData() != null) {
                         if (isOnline()) {
                             funcView();
                         } else {
@@ -851,7 +851,7 @@ public class CarMapFragment extends BaseFragment {
     private boolean isOnline() {
         // Precondition: the latest location response and its data are non-null. Callers check both
         // before calling.
-        ActualMessage data = ((BaseResponse<ActualMessage>) deviceViewModel.getActualMessage(0L,false,false).getValue()).getData();
+        ActualMessage data = deviceViewModel.getActualMessage(0L,false,false).getValue().getData();
         // Compares against the literal "在线", while the location observer compares against
         // R.string.online.
         if (data.getIsOnline().equals("在线")) {
