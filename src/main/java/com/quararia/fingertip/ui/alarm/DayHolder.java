@@ -22,7 +22,7 @@ public class DayHolder extends TreeNode.BaseNodeViewHolder<DayHolder.DayTreeItem
     public View createNodeView(TreeNode node, DayTreeItem value) {
         // Inflated with no parent, so the layout's root layout_ attributes are not applied here.
         View view= LayoutInflater.from(context).inflate(R.layout.layout_day_node,null,false);
-        tvValue=(TextView)view.findViewById(R.id.tv_day);
+        tvValue=view.findViewById(R.id.tv_day);
         // For example, day "5" shows "5日". A null day shows "null日".
         tvValue.setText(value.day+"日");
         // The field holds the child with id view, not the row returned below.

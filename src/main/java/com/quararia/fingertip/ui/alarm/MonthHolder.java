@@ -20,7 +20,7 @@ public class MonthHolder extends TreeNode.BaseNodeViewHolder<MonthHolder.MonthTr
     public View createNodeView(TreeNode node, MonthTreeItem value){
         View view = LayoutInflater.from(context).inflate(R.layout.layout_month_node,null,false);
         view.setTag("sticky");
-        tvValue=(TextView)view.findViewById(R.id.tv_month);
+        tvValue=view.findViewById(R.id.tv_month);
         sign=view.findViewById(R.id.view);
         // For example, text "3" shows "3月".
         tvValue.setText(value.text+"月");
