@@ -415,7 +415,7 @@ public class AlarmRecordFragment extends BaseFragment {
                                 // The first (newest) month becomes currentDate, so the autoRefresh
                                 // at the end loads it.
                                 if (i == 0){
-                                    DateTime dt = new DateTime(Integer.valueOf(year),Integer.valueOf(m),1,0,0);
+                                    DateTime dt = new DateTime(year,Integer.valueOf(m),1,0,0);
                                     currentDate =dt.toString("yyyy-MM-dd");
                                 }
                                 MonthHolder.MonthTreeItem monthTreeItem = new MonthHolder.MonthTreeItem();
@@ -453,7 +453,7 @@ public class AlarmRecordFragment extends BaseFragment {
                                     }
                                     mHolder.tvValue.setTextColor(getResources().getColor(R.color.black));
                                     mHolder.tvValue.setBackgroundColor(getResources().getColor(R.color.bg));
-                                    DateTime dt = new DateTime(Integer.valueOf(year),Integer.valueOf(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
+                                    DateTime dt = new DateTime(year,Integer.valueOf(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
                                     currentDate=dt.toString("yyyy-MM-dd");
                                     smartRefreshLayout.autoRefresh();
                                 });
