@@ -433,17 +433,17 @@ public class AlarmRecordFragment extends BaseFragment {
 
                             List<TreeNode> children = root.getChildren();
                             for (TreeNode monthNode : children) {
-                                MonthHolder mHolder = (MonthHolder) monthNode.getViewHolder();
+                                MonthHolder monthHolder = (MonthHolder) monthNode.getViewHolder();
                                 // Marks the months the server reports as having alarms. The label
                                 // must contain "月", otherwise indexOf returns -1 and substring
                                 // throws. The server strings must match the label text exactly,
                                 // for example "3" and not "03".
-                                if (listBaseResponse.getData()!=null && listBaseResponse.getData().contains(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月")))){
-                                    mHolder.sign.setVisibility(View.VISIBLE);
+                                if (listBaseResponse.getData()!=null && listBaseResponse.getData().contains(monthHolder.tvValue.getText().toString().substring(0,monthHolder.tvValue.getText().toString().indexOf("月")))){
+                                    monthHolder.sign.setVisibility(View.VISIBLE);
                                 }
                                 // Clicking the text resets every label, highlights this one, and
                                 // derives currentDate from the number before "月".
-                                mHolder.tvValue.setOnClickListener(v -> {
+                                monthHolder.tvValue.setOnClickListener(v -> {
                                     for (TreeNode node : root.getChildren()) {
                                         MonthHolder holder = (MonthHolder) node.getViewHolder();
                                         if (holder.tvValue!=null){
@@ -451,9 +451,9 @@ public class AlarmRecordFragment extends BaseFragment {
                                             holder.tvValue.setBackgroundColor(getResources().getColor(R.color.white));
                                         }
                                     }
-                                    mHolder.tvValue.setTextColor(getResources().getColor(R.color.black));
-                                    mHolder.tvValue.setBackgroundColor(getResources().getColor(R.color.bg));
-                                    DateTime dt = new DateTime(year,Integer.valueOf(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
+                                    monthHolder.tvValue.setTextColor(getResources().getColor(R.color.black));
+                                    monthHolder.tvValue.setBackgroundColor(getResources().getColor(R.color.bg));
+                                    DateTime dt = new DateTime(year,Integer.valueOf(monthHolder.tvValue.getText().toString().substring(0,monthHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
                                     currentDate=dt.toString("yyyy-MM-dd");
                                     smartRefreshLayout.autoRefresh();
                                 });
