@@ -333,9 +333,9 @@ public class AlarmRecordFragment extends BaseFragment {
             MonthHolder.MonthTreeItem monthTreeItem = (MonthHolder.MonthTreeItem) value;
             // year and month are digit strings. Integer.valueOf throws NumberFormatException on
             // anything else.
-            int parseInt = Integer.valueOf(monthTreeItem.year);
-            int parseInt1 = Integer.valueOf(monthTreeItem.month);
-            DateTime dt = new DateTime(parseInt,parseInt1,1,0,0);
+            int selectedYear = Integer.valueOf(monthTreeItem.year);
+            int selectedMonth = Integer.valueOf(monthTreeItem.month);
+            DateTime dt = new DateTime(selectedYear,selectedMonth,1,0,0);
             currentDate = dt.toString("yyyy-MM-dd");
             // autoRefresh fires the refresh listener, which resets pageno to 1 and calls
             // findAlarmList.
