@@ -227,11 +227,11 @@ public class AlarmRecordFragment extends BaseFragment {
         instance.setTime(DateUtils.dateParse(currentDate,"yyyy-MM-dd"));
         // The day is set to 1 first so that getActualMaximum measures the month of currentDate.
         instance.set(Calendar.DAY_OF_MONTH,1);
-        String dateFormat = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
+        String firstDay = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
         instance.set(Calendar.DAY_OF_MONTH,instance.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String format = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
-        String startDate=dateFormat+" 00:00:00";
-        String endDate=format+" 23:59:59";
+        String lastDay = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
+        String startDate=firstDay+" 00:00:00";
+        String endDate=lastDay+" 23:59:59";
         // Requests page pageno with a page size of 1000. The results go to observer.
         deviceViewModel.getAlarmList(startDate,endDate,mDevice.getId(), pageno,1000)
                 .observe(getViewLifecycleOwner(),observer);
