@@ -70,13 +70,13 @@ public class AlarmRecordYearFragment extends BaseFragment {
         List<Fragment> fragments=new ArrayList<>();
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
-        int value = cal.get(Calendar.YEAR);
-        int s=value;
+        int year = cal.get(Calendar.YEAR);
+        int currentYear=year;
         // 最近四年，每年一个标签页
-        while (value > s-4){
-            titles.add(String.valueOf(value));
-            fragments.add(AlarmRecordFragment.newInstance(value));
-            value--;
+        while (year > currentYear-4){
+            titles.add(String.valueOf(year));
+            fragments.add(AlarmRecordFragment.newInstance(year));
+            year--;
         }
         // Uses the child fragment manager because the pages are nested inside this fragment.
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), fragments, titles);
