@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class AlarmSettingAdapter extends CustomAdapter<AlarmSetting> {
 
-    private static final int PUSH_HEADER = 1000;
-    private static final int VOICE_HEADER = 1001;
+    public static final int PUSH_HEADER = 1000;
+    public static final int VOICE_HEADER = 1001;
 
     private OnChangeListener onChangeListener;
 

@@ -73,11 +73,11 @@ public class DeviceSettingFragment extends BaseFragment {
                 // 1001, then the same kept settings again. For example, 3 kept settings give 8
                 // rows.
                 AlarmSetting a = new AlarmSetting();
-                a.setAlarmType(1000);
+                a.setAlarmType(AlarmSettingAdapter.PUSH_HEADER);
                 alarmSettings.add(a);
                 alarmSettings.addAll(list);
                 AlarmSetting b = new AlarmSetting();
-                b.setAlarmType(1001);
+                b.setAlarmType(AlarmSettingAdapter.VOICE_HEADER);
                 alarmSettings.add(b);
                 alarmSettings.addAll(list);
                 // The adapter and its empty wrapper are created once. Later responses refresh the
