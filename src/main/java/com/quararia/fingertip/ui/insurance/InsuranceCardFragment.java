@@ -433,7 +433,7 @@ public class InsuranceCardFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode == 11005
+        if(requestCode == PermissionUtil.REQUEST_SD_CARD
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             clickDownload();
