@@ -247,7 +247,7 @@ public class IndexFragment extends BaseFragment {
     }
     AbsoluteSizeSpan absoluteSizeSpan14;
     AbsoluteSizeSpan absoluteSizeSpan23;
-    AbsoluteSizeSpan absoluteSizeSpan24;
+    AbsoluteSizeSpan absoluteSizeSpan17;
     ForegroundColorSpan foregroundColorSpanWhite;
     int oil;
     /**
@@ -301,7 +301,7 @@ public class IndexFragment extends BaseFragment {
         absoluteSizeSpan23 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),23));
         absoluteSizeSpan14 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),14));
         foregroundColorSpanWhite = new ForegroundColorSpan(Color.parseColor("#000000"));
-        absoluteSizeSpan24 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),17));
+        absoluteSizeSpan17 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),17));
         // Only the first non-null fix starts the fuel query. After that, location stays set and
         // later fixes are ignored here.
         mainViewModel.getMyLatLng().observe(getViewLifecycleOwner(),latLng -> {
@@ -675,7 +675,7 @@ public class IndexFragment extends BaseFragment {
                     spannableStringFuel.setSpan(absoluteSizeSpan14, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The enlarged part runs from index 1 up to the "/". The formatted text must
                     // contain "/", or indexOf returns -1 and setSpan throws.
-                    spannableStringFuel.setSpan(absoluteSizeSpan24, 1, text.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringFuel.setSpan(absoluteSizeSpan17, 1, text.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableStringFuel.setSpan(new AbsoluteSizeSpan(Tool.dip2px(getActivity(),14)), text.indexOf("/"), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvfuelDiscount.setText(spannableStringFuel);
                 }
