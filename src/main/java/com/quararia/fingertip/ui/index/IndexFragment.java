@@ -248,7 +248,7 @@ public class IndexFragment extends BaseFragment {
     AbsoluteSizeSpan absoluteSizeSpan14;
     AbsoluteSizeSpan absoluteSizeSpan23;
     AbsoluteSizeSpan absoluteSizeSpan17;
-    ForegroundColorSpan foregroundColorSpanWhite;
+    ForegroundColorSpan foregroundColorSpanBlack;
     int oil;
     /**
      * Keeps the oil number that gasInfoDetails later matches prices against. Then it asks for
@@ -300,7 +300,7 @@ public class IndexFragment extends BaseFragment {
         changeStatusBarColor(true);
         absoluteSizeSpan23 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),23));
         absoluteSizeSpan14 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),14));
-        foregroundColorSpanWhite = new ForegroundColorSpan(Color.parseColor("#000000"));
+        foregroundColorSpanBlack = new ForegroundColorSpan(Color.parseColor("#000000"));
         absoluteSizeSpan17 = new AbsoluteSizeSpan(Tool.dip2px(getActivity(),17));
         // Only the first non-null fix starts the fuel query. After that, location stays set and
         // later fixes are ignored here.
