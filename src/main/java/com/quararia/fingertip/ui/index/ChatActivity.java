@@ -28,12 +28,12 @@ public class ChatActivity extends BaseActivity {
         // null and this line throws.
         initTitleBar(true,true,getIntent().getExtras().getString("title"));
 
-        ConversationFragment conversationlistFragment = new ConversationFragment();
+        ConversationFragment conversationFragment = new ConversationFragment();
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
         // replace removes any fragment already in the container, including one restored after
         // recreation.
-        fragmentTransaction.replace(R.id.container,conversationlistFragment);
+        fragmentTransaction.replace(R.id.container,conversationFragment);
         fragmentTransaction.commit();
 
     }
