@@ -179,12 +179,12 @@ public class BreakRuleFragment extends BaseFragment {
                     // The totals are written straight into the selected page's view, found by the
                     // position its holder tagged it with.
                     View view=banner.getViewPager().findViewWithTag(mPosition);
-                    TextView textView1=view.findViewById(R.id.tv_pay);
-                    TextView textView2=view.findViewById(R.id.tv_count);
-                    TextView textView3=view.findViewById(R.id.tv_num);
-                    textView1.setText(money+"");
-                    textView2.setText(breakRuleList.size()+"");
-                    textView3.setText(count+"");
+                    TextView tvPay=view.findViewById(R.id.tv_pay);
+                    TextView tvCount=view.findViewById(R.id.tv_count);
+                    TextView tvNum=view.findViewById(R.id.tv_num);
+                    tvPay.setText(money+"");
+                    tvCount.setText(breakRuleList.size()+"");
+                    tvNum.setText(count+"");
                     // Each search builds a fresh adapter and empty wrapper. The wrapper shows the
                     // centred message when the list is empty.
                     mEmptyWrapper = new EmptyWrapper<>(breakRuleAdapter);
