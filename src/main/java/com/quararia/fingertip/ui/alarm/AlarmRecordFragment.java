@@ -227,11 +227,11 @@ public class AlarmRecordFragment extends BaseFragment {
         instance.setTime(DateUtils.dateParse(currentDate,"yyyy-MM-dd"));
         // The day is set to 1 first so that getActualMaximum measures the month of currentDate.
         instance.set(Calendar.DAY_OF_MONTH,1);
-        String dateFormat = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
+        String firstDay = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
         instance.set(Calendar.DAY_OF_MONTH,instance.getActualMaximum(Calendar.DAY_OF_MONTH));
-        String format = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
-        String startDate=dateFormat+" 00:00:00";
-        String endDate=format+" 23:59:59";
+        String lastDay = DateUtils.dateFormat(instance.getTime(), "yyyy-MM-dd");
+        String startDate=firstDay+" 00:00:00";
+        String endDate=lastDay+" 23:59:59";
         // Requests page pageno with a page size of 1000. The results go to observer.
         deviceViewModel.getAlarmList(startDate,endDate,mDevice.getId(), pageno,1000)
                 .observe(getViewLifecycleOwner(),observer);
@@ -333,9 +333,9 @@ public class AlarmRecordFragment extends BaseFragment {
             MonthHolder.MonthTreeItem monthTreeItem = (MonthHolder.MonthTreeItem) value;
             // year and month are digit strings. Integer.valueOf throws NumberFormatException on
             // anything else.
-            int parseInt = Integer.valueOf(monthTreeItem.year);
-            int parseInt1 = Integer.valueOf(monthTreeItem.month);
-            DateTime dt = new DateTime(parseInt,parseInt1,1,0,0);
+            int selectedYear = Integer.valueOf(monthTreeItem.year);
+            int selectedMonth = Integer.valueOf(monthTreeItem.month);
+            DateTime dt = new DateTime(selectedYear,selectedMonth,1,0,0);
             currentDate = dt.toString("yyyy-MM-dd");
             // autoRefresh fires the refresh listener, which resets pageno to 1 and calls
             // findAlarmList.
@@ -415,7 +415,7 @@ public class AlarmRecordFragment extends BaseFragment {
                                 // The first (newest) month becomes currentDate, so the autoRefresh
                                 // at the end loads it.
                                 if (i == 0){
-                                    DateTime dt = new DateTime(Integer.valueOf(year),Integer.valueOf(m),1,0,0);
+                                    DateTime dt = new DateTime(year,Integer.valueOf(m),1,0,0);
                                     currentDate =dt.toString("yyyy-MM-dd");
                                 }
                                 MonthHolder.MonthTreeItem monthTreeItem = new MonthHolder.MonthTreeItem();
@@ -433,17 +433,17 @@ public class AlarmRecordFragment extends BaseFragment {
 
                             List<TreeNode> children = root.getChildren();
                             for (TreeNode monthNode : children) {
-                                MonthHolder mHolder = (MonthHolder) monthNode.getViewHolder();
+                                MonthHolder monthHolder = (MonthHolder) monthNode.getViewHolder();
                                 // Marks the months the server reports as having alarms. The label
                                 // must contain "月", otherwise indexOf returns -1 and substring
                                 // throws. The server strings must match the label text exactly,
                                 // for example "3" and not "03".
-                                if (listBaseResponse.getData()!=null && listBaseResponse.getData().contains(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月")))){
-                                    mHolder.sign.setVisibility(View.VISIBLE);
+                                if (listBaseResponse.getData()!=null && listBaseResponse.getData().contains(monthHolder.tvValue.getText().toString().substring(0,monthHolder.tvValue.getText().toString().indexOf("月")))){
+                                    monthHolder.sign.setVisibility(View.VISIBLE);
                                 }
                                 // Clicking the text resets every label, highlights this one, and
                                 // derives currentDate from the number before "月".
-                                mHolder.tvValue.setOnClickListener(v -> {
+                                monthHolder.tvValue.setOnClickListener(v -> {
                                     for (TreeNode node : root.getChildren()) {
                                         MonthHolder holder = (MonthHolder) node.getViewHolder();
                                         if (holder.tvValue!=null){
@@ -451,9 +451,9 @@ public class AlarmRecordFragment extends BaseFragment {
                                             holder.tvValue.setBackgroundColor(getResources().getColor(R.color.white));
                                         }
                                     }
-                                    mHolder.tvValue.setTextColor(getResources().getColor(R.color.black));
-                                    mHolder.tvValue.setBackgroundColor(getResources().getColor(R.color.bg));
-                                    DateTime dt = new DateTime(Integer.valueOf(year),Integer.valueOf(mHolder.tvValue.getText().toString().substring(0,mHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
+                                    monthHolder.tvValue.setTextColor(getResources().getColor(R.color.black));
+                                    monthHolder.tvValue.setBackgroundColor(getResources().getColor(R.color.bg));
+                                    DateTime dt = new DateTime(year,Integer.valueOf(monthHolder.tvValue.getText().toString().substring(0,monthHolder.tvValue.getText().toString().indexOf("月"))),1,0,0);
                                     currentDate=dt.toString("yyyy-MM-dd");
                                     smartRefreshLayout.autoRefresh();
                                 });
