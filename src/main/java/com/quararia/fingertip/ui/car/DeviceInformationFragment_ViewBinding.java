@@ -20,7 +20,7 @@ import com.quararia.fingertip.R;
 public class DeviceInformationFragment_ViewBinding implements Unbinder {
   private DeviceInformationFragment target;
 
-  private View tvAddDeviceView;
+  private View view7f08020a;
 
   @UiThread
   public DeviceInformationFragment_ViewBinding(final DeviceInformationFragment target, View source) {
@@ -32,7 +32,7 @@ public class DeviceInformationFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_device, "method 'click'");
-    tvAddDeviceView = view;
+    view7f08020a = view;
     // The debouncing listener drops taps that arrive in quick succession, so a double tap calls
     // click() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DeviceInformationFragment_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
     target.rv = null;
 
-    tvAddDeviceView.setOnClickListener(null);
-    tvAddDeviceView = null;
+    view7f08020a.setOnClickListener(null);
+    view7f08020a = null;
   }
 }

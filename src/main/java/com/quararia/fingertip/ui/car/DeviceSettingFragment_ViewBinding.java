@@ -20,7 +20,7 @@ import com.quararia.fingertip.R;
 public class DeviceSettingFragment_ViewBinding implements Unbinder {
   private DeviceSettingFragment target;
 
-  private View ivBackView;
+  private View view7f08013c;
 
   @UiThread
   public DeviceSettingFragment_ViewBinding(final DeviceSettingFragment target, View source) {
@@ -32,7 +32,7 @@ public class DeviceSettingFragment_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'backClick'");
-    ivBackView = view;
+    view7f08013c = view;
     // The debouncing listener drops rapid repeat taps, so one quick double tap navigates up only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DeviceSettingFragment_ViewBinding implements Unbinder {
     target.title = null;
     target.rv = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
+    view7f08013c.setOnClickListener(null);
+    view7f08013c = null;
   }
 }
